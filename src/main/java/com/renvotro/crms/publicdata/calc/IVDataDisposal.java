@@ -1,0 +1,52 @@
+package com.renvotro.crms.publicdata.calc;
+
+import com.renvotro.crms.publicdata.calc.query.IVQuery;
+import com.renvotro.crms.publicdata.condition.ICondition;
+import com.renvotro.crms.publicdata.condition.IVIndexCondition;
+import com.renvotro.crms.publicdata.dbutils.DBConnections;
+
+public class IVDataDisposal extends AbstractDataDisposal {
+
+	private IVQuery queryBuilder;
+
+	protected IVDataDisposal(DBConnections db) {
+
+		super(db);
+
+		queryBuilder = IVQuery.getInstance(db);
+	}
+
+	public String getReportId(ICondition c) {
+
+		IVIndexCondition ivc = (IVIndexCondition)c;
+
+			return this.queryBuilder.getReportId(ivc.getIndex());
+	}
+
+	public String getFetchDataSql(ICondition c,String crashTable) {
+		
+		String ivsql = "";
+		IVIndexCondition ivc = (IVIndexCondition)c;
+		if (this.queryBuilder.isExistCurrDim(c)) {
+			
+			ivsql = new StringBuffer("select index_id,ddate,dbank_id,iv from ")
+					.append(crashTable).append("  where ddate ='")
+					.append(c.getDate()).append("' and dbank_id ='").append(c.getBank()).append("'").append(" and dcurr_id='").append(ivc.getCurr()).append("'").toString();
+		}else{
+			
+			ivsql = new StringBuffer("select index_id,ddate,dbank_id,iv from ")
+			.append(crashTable).append("  where ddate ='")
+			.append(c.getDate()).append("' and dbank_id ='").append(c.getBank()).append("'").toString();
+		}
+		
+		return ivsql;
+	}
+
+	@Override
+	protected String getCurrId(ICondition c) {
+
+		IVIndexCondition ivc = (IVIndexCondition) c;
+
+		return ivc.getCurr();
+	}
+}

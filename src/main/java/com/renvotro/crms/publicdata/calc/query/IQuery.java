@@ -1,0 +1,18 @@
+package com.renvotro.crms.publicdata.calc.query;
+
+import com.renvotro.crms.publicdata.condition.ICondition;
+import com.renvotro.crms.publicdata.result.TermInnerResult;
+
+import javax.sql.DataSource;
+
+public interface IQuery {
+	
+	TermInnerResult getTermReportData(DataSource ds,String rptId,ICondition ci,String crashTableName);
+	public String getCrashTable(String reportId,String date);
+	public String getStatus(String rptId,String date,String bank);
+	boolean isExistCurrDim(ICondition ic);
+	public String getStatus(String rptId,String date,String bank,String base_dim3);
+	public boolean isEndStatus(String status);
+	public boolean isUninitStatus(String status);
+	
+}

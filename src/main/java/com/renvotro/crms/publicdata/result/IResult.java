@@ -1,0 +1,5 @@
+package com.renvotro.crms.publicdata.result;
+
+public interface IResult {
+
+}

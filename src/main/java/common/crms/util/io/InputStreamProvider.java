@@ -1,0 +1,7 @@
+package common.crms.util.io;
+
+import java.io.InputStream;
+
+public interface InputStreamProvider {
+		InputStream getInputStream();
+}
