@@ -1,4 +1,4 @@
-package com.renvotro.crms.publicdata.calc;
+package com.renvotro.crms.publicdata.calc.query;
 
 import com.renvotro.crms.publicdata.cache.DataCacheMananger;
 import com.renvotro.crms.publicdata.cache.IVInfoCacheKey;

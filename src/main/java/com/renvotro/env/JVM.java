@@ -1,0 +1,6 @@
+package com.renvotro.env;
+
+public class JVM {
+
+	public static final String LINE_SEPERATOR = System.getProperty("line.separator");
+}

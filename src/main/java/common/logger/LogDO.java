@@ -1,0 +1,4 @@
+package common.logger;
+
+public class LogDO {
+}
