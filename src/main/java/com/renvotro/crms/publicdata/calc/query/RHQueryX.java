@@ -86,7 +86,7 @@ public class RHQueryX extends AbstractQuery {
 		RHIndexConditionX rhc = (RHIndexConditionX)c;
 		DataCacheMananger dcm = DataCacheMananger.getInstance();
 		TermInnerResult result = new TermInnerResult();
-		RHInfoCacheKey termDataCacheKey = new RHInfoCacheKey("cacheTypeData", c.getDate(), c.getBank(), crashName);
+		RHInfoCacheKey termDataCacheKey = new RHInfoCacheKey("cacheTypeData", c.getDate(), c.getBank(), new StringBuffer(crashName).append(rhc.getRhCurr()).toString());
 		List list2;
 		if (!dcm.containsKey(termDataCacheKey)) {
 			list2 = getDataList (jdbc, sql);
