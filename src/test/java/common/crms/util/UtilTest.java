@@ -1,0 +1,84 @@
+package common.crms.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import common.crms.util.encode.CrmsHtmlEncoder;
+
+import java.util.HashMap;
+
+import org.apache.log4j.Logger;
+import org.junit.Test;
+import org.springframework.util.FileCopyUtils;
+
+public class UtilTest {
+
+	public static class Example {
+		private String name;
+		private Integer name_Indicator;
+		public String getName() {
+			return name;
+		}
+		public void setName(String name) {
+			this.name = name;
+		}
+		public Integer getName_Indicator() {
+			return name_Indicator;
+		}
+		public void setName_Indicator(Integer indicator) {
+			this.name_Indicator = indicator;
+		}
+	}
+
+	static class Filter {
+		String name = "bank";
+		String blank = " ";
+		Object none;
+	}
+
+	static class SubFilter extends Filter {
+	}
+
+	@Test
+	public void classesAndBeans() throws Exception {
+		assertEquals(Filter.class, ClassUtil.getField(SubFilter.class, "name", CharSequence.class).getDeclaringClass());
+		assertNull(ClassUtil.getField(SubFilter.class, "name", Integer.class));
+		assertEquals(Filter.class, common.crms.util.copy.ClassUtil.getField(SubFilter.class, "blank", null).getDeclaringClass());
+		assertTrue(ClassUtil.isExtendFrom(HashMap.class, java.util.Map.class) && !ClassUtil.isExtendFrom(null, Object.class));
+		assertFalse(common.crms.util.copy.ClassUtil.isExtendFrom(Object.class, HashMap.class));
+		assertTrue(ClassUtil.getpackAdd(Logger.class).endsWith("log4j-1.2.17.jar"));
+		assertEquals(ClassUtil.getpackAdd(Logger.class), common.crms.util.copy.ClassUtil.getpackAdd(Logger.class));
+
+		byte[] bytes = FileCopyUtils.copyToByteArray(getClass().getResourceAsStream("/common/crms/util/EasyMap.class"));
+		Class defined = new ByteArrayClassLoader(bytes).loadClass();
+		assertEquals(EasyMap.class.getName(), defined.getName());
+		assertNotSame(EasyMap.class, defined);
+		assertEquals(EasyMap.class.getName(), new common.crms.util.copy.ByteArrayClassLoader(bytes).loadClass().getName());
+
+		Example example = new Example();
+		assertTrue(AbatorUtil.createExampleForFilter(example, new Filter(), AbatorUtil.EXAMPLE_EQUALS));
+		assertEquals("bank", example.getName());
+		assertEquals(new Integer(AbatorUtil.EXAMPLE_EQUALS), example.getName_Indicator());
+		assertTrue(common.crms.util.copy.AbatorUtil.setPropertyWithIndicatorIfExist(example, "name", "x", AbatorUtil.EXAMPLE_LIKE));
+		assertEquals("x", example.getName());
+		assertEquals(new Integer(AbatorUtil.EXAMPLE_LIKE), example.getName_Indicator());
+		assertFalse(AbatorUtil.setPropertyWithIndicatorIfExist(example, "missing", "x", AbatorUtil.EXAMPLE_LIKE));
+		example = new Example();
+		assertTrue(common.crms.util.copy.AbatorUtil.createExampleForFilter(example, new Filter(), AbatorUtil.EXAMPLE_LIKE));
+		assertEquals(new Integer(AbatorUtil.EXAMPLE_LIKE), example.getName_Indicator());
+	}
+
+	@Test
+	public void text() {
+		assertEquals("&lt;a href=&quot;x&quot;&gt;&amp;&#39;&#009;&#031;&#233;", CrmsHtmlEncoder.encode("<a href=\"x\">&'\t\u001f\u00e9"));
+		assertEquals("uprr.example.com", URLUtils.getRequestServerName("http://uprr.example.com:9000/uprr/go.ajax"));
+		assertEquals("localhost", URLUtils.getRequestServerName("localhost:9000/uprr"));
+		assertEquals("127.0.0.1", common.crms.util.copy.URLUtils.getRequestServerName("https://127.0.0.1/uprr"));
+		assertEquals("host", common.crms.util.copy.URLUtils.getRequestServerName("host/uprr"));
+		assertEquals(0x4E2D, UnicodeUtils.getNumOfChar('\u4E2D'));
+		assertEquals('A', common.crms.util.copy.UnicodeUtils.getNumOfChar('A'));
+	}
+}
