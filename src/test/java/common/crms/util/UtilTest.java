@@ -6,15 +6,26 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.renvotro.amlm.util.CSVReader;
+
 import common.crms.util.encode.CrmsHtmlEncoder;
 
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 
 import org.apache.log4j.Logger;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.springframework.util.FileCopyUtils;
 
 public class UtilTest {
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
 
 	public static class Example {
 		private String name;
@@ -80,5 +91,40 @@ public class UtilTest {
 		assertEquals("host", common.crms.util.copy.URLUtils.getRequestServerName("host/uprr"));
 		assertEquals(0x4E2D, UnicodeUtils.getNumOfChar('\u4E2D'));
 		assertEquals('A', common.crms.util.copy.UnicodeUtils.getNumOfChar('A'));
+	}
+
+	private static String rows(List list) {
+		StringBuffer sb = new StringBuffer();
+		for (int i = 0; i < list.size(); i++) {
+			Object row = list.get(i);
+			sb.append(row instanceof String[] ? Arrays.asList((String[]) row).toString() : row).append(';');
+		}
+		return sb.toString();
+	}
+
+	@Test
+	public void csvFiles() throws Exception {
+		File table = folder.newFile("table.csv");
+		FileCopyUtils.copy("id,name,amount\n1,x\n\n2,\"y,z\",5\n3,,7\n".getBytes("UTF-8"), table);
+		File quoted = folder.newFile("quoted.csv");
+		FileCopyUtils.copy("'a','b c','d'\n'e',f\n".getBytes("UTF-8"), quoted);
+		String expected = "[id, name, amount];[1, x, ];[2, y,z, 5];[3,  , 7];";
+		assertEquals(expected, rows(CsvUtil.parseCsvFile(table, ",", null)));
+		assertEquals(expected, rows(common.crms.util.copy.CsvUtil.parseCsvFile(table, ",", "UTF8")));
+		assertEquals("[a, b c, d];[e, f];", rows(CsvUtil.parseCsvFile(quoted, "'", "UTF8")));
+		assertEquals("[a, b c, d];[e, f];", rows(common.crms.util.copy.CsvUtil.parseCsvFile(quoted, "'", null)));
+		assertEquals("'a','b c','d';'e',f;", rows(CsvUtil.parseCsvFile(quoted, "", null)));
+		assertEquals("'a','b c','d';'e',f;", rows(common.crms.util.copy.CsvUtil.parseCsvFile(quoted, "", null)));
+
+		CSVReader reader = new CSVReader(new ByteArrayInputStream("id,name,note\n1,\"a,b\",\"say \"\"hi\"\"\"\n\n2,c,\n".getBytes("UTF-8")));
+		assertEquals(3, reader.getRowCount());
+		assertEquals(3, reader.getColCount());
+		assertTrue(reader.next() && reader.next());
+		assertEquals("[1, a,b, say \"hi\"]", Arrays.asList(reader.getCells()).toString());
+		assertEquals("a,b", reader.getCell(1));
+		assertTrue(reader.absolute(3));
+		assertEquals("", reader.getCell(2));
+		assertFalse(reader.next());
+		assertNull(reader.getCells());
 	}
 }
