@@ -51,7 +51,7 @@ public class JsonUtil {
                 DateToStringValueProcessor myDateValueProcessor = new DateToStringValueProcessor();
                 config.registerJsonValueProcessor(Date.class, myDateValueProcessor);
                 if (!includeCollection) {
-                    config.setJavaPropertyFilter(new CollectionPropertyFilter());
+                    config.setJsonPropertyFilter(new CollectionPropertyFilter());
                 }
                 if(obj.getClass().isArray()) {
                         return toJsonStringByArray(obj, config);
