@@ -9,12 +9,20 @@ import common.logger.LogMsgTemplate;
 import java.util.HashMap;
 import java.util.Map;
 
+import java.io.File;
+
+import org.apache.log4j.FileAppender;
 import org.apache.log4j.Level;
 import org.apache.log4j.Logger;
 import org.apache.log4j.PatternLayout;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 public class Log4jExtensionTest {
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
 
 	@Test
 	public void fixedBufferKeepsTheLatestLogsAndStackLines() {
@@ -45,5 +53,32 @@ public class Log4jExtensionTest {
 		param.put("effectFunctions", "reports");
 		assertEquals(LogMsgTemplate.getUnpredictableExceptionMsg("job $1", "reports"), ExceptionUtils.getMessage("unpredictable.exception", param));
 		assertEquals("", ExceptionUtils.getMessage("no.such.key"));
+	}
+
+	@Test
+	public void customLevelsAndLogFileLocations() throws Exception {
+		assertEquals(InfoExLevel.INFO_EX, InfoExLevel.toLevel("info_ex"));
+		assertEquals(InfoExLevel.INFO_EX, InfoExLevel.toLevel(InfoExLevel.INFO_EX_INT));
+		assertEquals(WarnExLevel.WARN_EX, WarnExLevel.toLevel("WARN_EX"));
+		assertEquals(WarnExLevel.WARN_EX, WarnExLevel.toLevel(WarnExLevel.WARN_EX_INT));
+		assertEquals(ErrorExLevel.ERROR_EX, ErrorExLevel.toLevel("error_ex"));
+		assertEquals(ErrorExLevel.ERROR_EX, ErrorExLevel.toLevel(ErrorExLevel.ERROR_EX_INT));
+		assertEquals(Level.DEBUG, ErrorExLevel.toLevel("unknown"));
+		assertEquals(Level.DEBUG, InfoExLevel.toLevel(7));
+		assertEquals(Level.WARN, WarnExLevel.toLevel("warn"));
+
+		File file = new File(folder.getRoot(), "uprr.log");
+		FileAppender appender = new FileAppender(new PatternLayout("%m%n"), file.getPath());
+		appender.setName("uprrFile");
+		Logger.getLogger("logFile").addAppender(appender);
+		try {
+			assertEquals(file.getPath(), LogFile.getLogLocations().get("uprrFile"));
+		} finally {
+			Logger.getLogger("logFile").removeAppender(appender);
+			appender.close();
+		}
+		assertEquals("\u7CFB\u7EDF\u5728\u5904\u7406\uFF1Abatch\u65F6\uFF0C\u53D1\u751F\u5F02\u5E38,\u8BF7\u68C0\u67E5!", LogMsgTemplate.getUnpredictableExceptionMsg("batch", null));
+		assertEquals(LogMsgTemplate.getUnpredictableExceptionMsg("batch", null) + "\u7CFB\u7EDF\u529F\u80FD\uFF1Areports\u5C06\u53D7\u5F71\u54CD.",
+				LogMsgTemplate.getUnpredictableExceptionMsg("batch", "reports"));
 	}
 }
