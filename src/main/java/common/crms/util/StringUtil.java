@@ -6,9 +6,6 @@ public class StringUtil {
 	 * 将 src 中所有的 from 按字面替换为 to (不作为正则表达式)
 	 */
 	public static String replaceStr(String src, String from, String to) {
-		if (src == null || from == null || from.length() == 0 || to == null) {
-			return src;
-		}
 		StringBuffer sb = new StringBuffer();
 		int start = 0;
 		int pos;

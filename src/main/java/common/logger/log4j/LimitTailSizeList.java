@@ -15,7 +15,7 @@ public class LimitTailSizeList extends LinkedList {
 		this.size = size;
 	}
 
-	public synchronized boolean add(Object o) {
+	public boolean add(Object o) {
 		super.add(o);
 		while (size() > size) {
 			removeFirst();

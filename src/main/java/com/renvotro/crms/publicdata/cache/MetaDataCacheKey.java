@@ -20,8 +20,4 @@ public class MetaDataCacheKey implements IInfoCacheKey {
 		MetaDataCacheKey other = (MetaDataCacheKey) obj;
 		return (name == null) ? other.name == null : name.equals(other.name);
 	}
-
-	public String toString() {
-		return new StringBuffer("MetaDataCacheKey [name=").append(name).append(']').toString();
-	}
 }
