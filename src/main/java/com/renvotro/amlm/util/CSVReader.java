@@ -50,6 +50,7 @@ public class CSVReader {
 			}
 
 		} catch (IOException e) {
+			fileError = true;
 			e.printStackTrace();
 		} finally {
 			try {

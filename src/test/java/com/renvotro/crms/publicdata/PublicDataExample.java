@@ -39,13 +39,14 @@ public class PublicDataExample {
 			+ "('R_IVC','T_IVC','2010-01-01','2010-12-31'),('R_IV','T_IV','2010-01-01','2010-12-31'),"
 			+ "('R_NEW','T_NEW','2010-01-01','2010-12-31'),('R_DV','T_DV','2010-01-01','2010-12-31')",
 		"insert into report_status_info1 values ('R_RH','B1','" + D + "',null,'end'),('R_RHX','B1','" + D + "',null,'end'),"
-			+ "('R_IVC','B1','USD','" + D + "','end'),('R_IV','B1','" + D + "',null,'run'),('R_DV','B1','" + D + "',null,'end')",
+			+ "('R_IVC','B1','USD','" + D + "','end'),('R_IV','B1','" + D + "',null,'run'),('R_DV','B1','" + D + "',null,'end'),"
+			+ "('R_RH','B''2','" + D + "',null,'end'),('R_DV','B''2','" + D + "',null,'end')",
 	};
 
 	static final String[] REPORT = {
 		"create table T_RH (ddate varchar(10), dbank_id varchar(8), row_num int, col_num int, pv double, pv_str varchar(32))",
 		"insert into T_RH values ('" + D + "','B1',1,1,null,'A01'),('" + D + "','B1',1,2,10.5,null),('" + D + "','B1',1,3,20.5,null),"
-			+ "('" + D + "','B1',2,1,null,'A02'),('" + D + "','B1',2,2,30,null)",
+			+ "('" + D + "','B1',2,1,null,'A02'),('" + D + "','B1',2,2,30,null),('" + D + "','B''2',1,1,null,'A01'),('" + D + "','B''2',1,2,11.5,null)",
 		"create table T_RHX as select * from T_RH where 1=0",
 		"insert into T_RHX values ('" + D + "','B1',1,1,null,'B01'),('" + D + "','B1',1,2,1.25,null),('" + D + "','B1',1,3,2.5,null)",
 		"create table T_IVC (index_id varchar(32), ddate varchar(10), dbank_id varchar(8), dcurr_id varchar(8), iv double)",
@@ -53,7 +54,7 @@ public class PublicDataExample {
 		"create table T_IV as select * from T_IVC where 1=0",
 		"insert into T_IV values ('IV2','" + D + "','B1','CNY',9.9)",
 		"create table T_DV (ddate varchar(10), dbank_id varchar(8), dcurr_id varchar(8), dregion varchar(16), amt double, bal double)",
-		"insert into T_DV values ('" + D + "','B1','CNY','north',1,2),('" + D + "','B1','CNY','south',3,4)",
+		"insert into T_DV values ('" + D + "','B1','CNY','north',1,2),('" + D + "','B1','CNY','south',3,4),('" + D + "','B''2','CNY','north',5,6)",
 	};
 
 	static final String[] WORK = {

@@ -22,6 +22,7 @@ import com.renvotro.crms.publicdata.result.ResultDetail;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.springframework.dao.EmptyResultDataAccessException;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 public class PublicDataTest {
@@ -64,6 +65,21 @@ public class PublicDataTest {
 	}
 
 	@Test
+	public void conditionValuesAreBoundIntoTheFetchSql() throws Exception {
+		assertEquals(11.5, value(new RHIndexCondition("A01", "1", D, "B'2", "M")), 0);
+		assertEquals(6, value(new DVCondition("R_DV", "north", "bal", D, "B'2", "CNY")), 0);
+	}
+
+	@Test
+	public void reportWithNoCrashTableForTheDateFailsWithTheQueryError() throws Exception {
+		try {
+			value(new RHIndexCondition("A01", "1", "2011-06-30", "B1", "M"));
+			fail();
+		} catch (EmptyResultDataAccessException e) {
+		}
+	}
+
+	@Test
 	public void batchComputesEveryUnitAndRecordsErrors() {
 		ICondition rh = new RHIndexCondition("A01", "1", D, "B1", "M");
 		ICondition dv = new DVCondition("R_DV", "north", "bal", D, "B1", "CNY");
@@ -81,6 +97,7 @@ public class PublicDataTest {
 			ResultDetail detail = result.get(failed[i]);
 			assertTrue(detail.toString(), detail.isErrorOccur());
 			assertNotNull(detail.getValueMemo());
+			assertTrue(detail.toString(), detail.isInitStatus());
 		}
 	}
 

@@ -9,7 +9,7 @@ public class DataCacheMananger {
 
 	private static int cacheSize=100;
 
-	private static Map cache = Collections.synchronizedMap(new LRUMap(cacheSize));
+	private static volatile Map cache = Collections.synchronizedMap(new LRUMap(cacheSize));
 
 	private static DataCacheMananger dm;
 
@@ -56,6 +56,7 @@ public class DataCacheMananger {
 	 * */
 	public void setCacheSize(int cacheSize) {
 		DataCacheMananger.cacheSize = cacheSize;
+		cache = Collections.synchronizedMap(new LRUMap(cacheSize));
 	}
 
 	

@@ -97,29 +97,30 @@ public abstract class AbstractQuery implements IQuery{
 				log.error(new StringBuffer("SQL Connection close Failed .").append(e.getMessage()).toString());
 			}
 		}
-		String sql = new StringBuffer(" select crashed_report_name from report_crash where report_id='").append(reportId).append("'").toString();
+		String sql = " select crashed_report_name from report_crash where report_id=?";
 		
 		// the date comparison syntax depends on the database product
 		if(dbtype.equals("Oracle"))
 		{
-			sql = sql.concat(new StringBuffer(" and start_date <= to_Date('").append(date).append("','YYYY-MM-DD') and end_date >= to_Date('").append(date).append("','YYYY-MM-DD')").toString());
+			sql = sql.concat(" and start_date <= to_Date(?,'YYYY-MM-DD') and end_date >= to_Date(?,'YYYY-MM-DD')");
 		}
 		else if (dbtype.matches(".*Informix.*")){
 			
-        	sql = sql.concat(new StringBuffer(" and start_date <= to_Date('").append(date).append("','%Y-%m-%d') and end_date >= to_Date('").append(date).append("','%Y-%m-%d')").toString());
+        	sql = sql.concat(" and start_date <= to_Date(?,'%Y-%m-%d') and end_date >= to_Date(?,'%Y-%m-%d')");
 		}
 		else
 		{
-			sql = sql.concat(new StringBuffer(" and start_date <= '").append(date).append("' and end_date >= '").append(date).append("'").toString());
+			sql = sql.concat(" and start_date <= ? and end_date >= ?");
 		}
 		
 		Map mm = null; 
 		try{
-				mm = db.getMetaJdbcTemplate().queryForMap(sql);
+				mm = db.getMetaJdbcTemplate().queryForMap(sql, new Object[] {reportId, date, date});
 			}
 		catch(DataAccessException e)
 			{
 				log.error(new StringBuffer("Query Report's crashTable Name Failed. sql: ").append(sql).toString());
+				throw e;
 			}
 		
 	    String crach = (String)mm.get("crashed_report_name");

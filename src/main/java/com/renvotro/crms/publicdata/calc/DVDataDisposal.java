@@ -39,11 +39,11 @@ public class DVDataDisposal extends AbstractDataDisposal{
 		
 		dvsql= new StringBuffer("select ").append(queryBuilder.getDimCol(dvc.getReportId())).append(",")
 		.append(sb.toString()).append(" from ")
-		.append(crashName).append("  where ddate ='")
-		.append(c.getDate()).append("' and dbank_id ='").append(c.getBank()).append("'").toString();
+		.append(crashName).append("  where ddate =?")
+		.append(" and dbank_id =?").toString();
 		if (queryBuilder.isExistCurrDim(c))
 		{
-			dvsql = new StringBuffer( dvsql).append(" and dcurr_id='").append(dvc.getCurr()).append("'").toString();
+			dvsql = new StringBuffer( dvsql).append(" and dcurr_id=?").toString();
 		}
 		
 		return dvsql;

@@ -30,13 +30,13 @@ public class IVDataDisposal extends AbstractDataDisposal {
 		if (this.queryBuilder.isExistCurrDim(c)) {
 			
 			ivsql = new StringBuffer("select index_id,ddate,dbank_id,iv from ")
-					.append(crashTable).append("  where ddate ='")
-					.append(c.getDate()).append("' and dbank_id ='").append(c.getBank()).append("'").append(" and dcurr_id='").append(ivc.getCurr()).append("'").toString();
+					.append(crashTable).append("  where ddate =?")
+					.append(" and dbank_id =?").append(" and dcurr_id=?").toString();
 		}else{
 			
 			ivsql = new StringBuffer("select index_id,ddate,dbank_id,iv from ")
-			.append(crashTable).append("  where ddate ='")
-			.append(c.getDate()).append("' and dbank_id ='").append(c.getBank()).append("'").toString();
+			.append(crashTable).append("  where ddate =?")
+			.append(" and dbank_id =?").toString();
 		}
 		
 		return ivsql;

@@ -36,7 +36,7 @@ public class RHDataDisposal extends AbstractDataDisposal {
 	 * @see com.renvotro.crms.publicdata.calc.AbstractDataDisposal#getFetchDataSql(com.renvotro.crms.publicdata.condition.ICondition, java.lang.String)
 	 */
 	public String getFetchDataSql(ICondition c, String crashName) {
-		String rhsql = new StringBuffer("select row_num,col_num,pv,pv_str from ").append(crashName).append(" t where ddate ='").append(c.getDate()).append("' and dbank_id ='").append(c.getBank()).append("'").toString();
+		String rhsql = new StringBuffer("select row_num,col_num,pv,pv_str from ").append(crashName).append(" t where ddate =? and dbank_id =?").toString();
 		return rhsql;
 	}
 

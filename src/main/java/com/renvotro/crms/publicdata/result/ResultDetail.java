@@ -2,7 +2,7 @@ package com.renvotro.crms.publicdata.result;
 
 public class ResultDetail {
 
-	private double value;
+	private double value = Double.NaN;
 	private String valueMemo;
 	private boolean errorOccur;
 	public double getValue() {

@@ -7,9 +7,17 @@ import static org.junit.Assert.fail;
 
 import com.renvotro.core.api.hessian.stub.RemoteTaskServerStub;
 
+import com.renvotro.core.api.hessian.udl.IUdlJobService;
+
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -18,6 +26,7 @@ import java.util.List;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.springframework.remoting.caucho.SimpleBurlapServiceExporter;
 import org.springframework.util.FileCopyUtils;
 
 public class RemoteCallProgramsTest {
@@ -39,7 +48,7 @@ public class RemoteCallProgramsTest {
 		server.stop(0);
 	}
 
-	private static Process start(String program) throws Exception {
+	private static Process start(String program, int port) throws Exception {
 		List cmd = new ArrayList(Arrays.asList(new String[] {
 			System.getProperty("java.home") + File.separator + "bin" + File.separator + "java", "-Duprr.remote.port=" + port,
 			"-cp", System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"))}));
@@ -51,7 +60,7 @@ public class RemoteCallProgramsTest {
 	private static void runAll(String[][] runs) throws Exception {
 		Process[] processes = new Process[runs.length];
 		for (int i = 0; i < runs.length; i++) {
-			processes[i] = start(runs[i][0]);
+			processes[i] = start(runs[i][0], port);
 		}
 		for (int i = 0; i < runs.length; i++) {
 			String out = new String(FileCopyUtils.copyToByteArray(processes[i].getInputStream()), "UTF-8");
@@ -80,6 +89,45 @@ public class RemoteCallProgramsTest {
 			{"udl.UdlJobRemoteMain job1 2008/12/31", "1", "ERROR_EX [UdlJobRemoteMain] call UDL job interface: dataDate parameter error"},
 			{"crms.CrmsTaskRemoteBatchMain fortnight 2008-12-31", "1", "freqCode:fortnight is invalid"},
 		});
+	}
+
+	@Test
+	public void udlStatusCheckWaitsAfterAServerError() throws Exception {
+		final int[] checks = {0};
+		SimpleBurlapServiceExporter udl = new SimpleBurlapServiceExporter();
+		udl.setServiceInterface(IUdlJobService.class);
+		udl.setService(Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {IUdlJobService.class}, new InvocationHandler() {
+			public Object invoke(Object proxy, Method method, Object[] args) {
+				if (method.getName().equals("checkFinish")) {
+					checks[0]++;
+					throw new IllegalStateException("status service down");
+				}
+				return method.getName().equals("callJob2") ? RemoteCallResult.getRunningResult() : method.getName().startsWith("is") ? (Object) Boolean.TRUE : args[1];
+			}
+		}));
+		udl.afterPropertiesSet();
+		HttpServer down = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		down.createContext("/udlJobService", udl);
+		down.start();
+		final Process p = start("udl.UdlJobRemoteMain job1 2008-12-31", down.getAddress().getPort());
+		new Thread() {
+			public void run() {
+				try {
+					FileCopyUtils.copyToByteArray(p.getInputStream());
+				} catch (IOException e) {
+				}
+			}
+		}.start();
+		try {
+			for (int i = 0; i < 100 && checks[0] == 0; i++) {
+				Thread.sleep(100);
+			}
+			Thread.sleep(3000);
+			assertTrue(String.valueOf(checks[0]), checks[0] > 0 && checks[0] <= 3);
+		} finally {
+			p.destroy();
+			down.stop(0);
+		}
 	}
 
 	@Test

@@ -27,7 +27,10 @@ public class MdrUobOutputRemoteMain {
 	}
 	
 	public static void main(String[] args) {
-		
+		if(args == null || args.length != 1){
+			log.log(ErrorExLevel.ERROR_EX, "call mdr uobOutput interface parameter error: Usage: uobOutput 2008-12-31");
+			System.exit(1);
+		}
 		ApplicationContext ctx = new FileSystemXmlApplicationContext("classpath:com/resoft/uprr/api/hessian/config/remote-service-hessian-client.xml");
 		log.log(InfoExLevel.INFO_EX, "********************** begin new call ***********************");
 		log.log(InfoExLevel.INFO_EX, "begin call udl system: job");

@@ -88,6 +88,11 @@ public class UdlJobRemoteMain {
 				}else{
 					log.error("checkFinish with server error ", e);
 				}
+				try {
+					Thread.sleep(2000L);
+				} catch (InterruptedException ie) {
+					log.error("thread interrupted ", ie);
+				}
 			}
 		}
 		log.log(InfoExLevel.INFO_EX, " remote call result: " + cr);

@@ -2,6 +2,7 @@ package com.renvotro.crms.publicdata.calc.query;
 
 import com.renvotro.crms.publicdata.cache.DataCacheMananger;
 import com.renvotro.crms.publicdata.cache.MetaDataCacheKey;
+import com.renvotro.crms.publicdata.condition.ICondition;
 import com.renvotro.crms.publicdata.dbutils.DBConnections;
 import com.renvotro.crms.publicdata.result.RHDataDO;
 import com.renvotro.crms.publicdata.result.RHFreqIndexDO;
@@ -9,6 +10,7 @@ import com.renvotro.crms.publicdata.result.RHFreqIndexDO;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -20,6 +22,7 @@ import javax.sql.DataSource;
 import org.apache.commons.lang.StringUtils;
 import org.apache.log4j.Logger;
 import org.springframework.dao.DataAccessException;
+import org.springframework.jdbc.core.SqlParameter;
 import org.springframework.jdbc.object.MappingSqlQuery;
 
 public abstract class AbstractQuery implements IQuery {
@@ -65,7 +68,7 @@ public abstract class AbstractQuery implements IQuery {
 			log.error(new StringBuffer("SQL Connection  Failed .").append(e.getMessage()).toString());
 		}finally{
 			try {
-				conn.close();
+				if(conn!=null) conn.close();
 			} catch (SQLException e) {
 				log.error(new StringBuffer("SQL Connection close Failed .").append(e.getMessage()).toString());
 			}
@@ -86,6 +89,7 @@ public abstract class AbstractQuery implements IQuery {
 		}catch( DataAccessException e)
 		{
 			log.error(new StringBuffer("Query Report's crashTable Name Failed. sql: ").append(sql).toString());
+			throw e;
 		}
 		String crach=(String)mm.get("crashed_report_name");
 		DataCacheMananger.getInstance().put(metaDataCacheKey, crach);
@@ -160,7 +164,7 @@ public abstract class AbstractQuery implements IQuery {
 	}
 	
 	
-	protected List getDataList(javax.sql.DataSource jdbc,String sql)
+	protected List getDataList(javax.sql.DataSource jdbc,String sql,Object[] args)
 	{
 		MappingSqlQuery ms=new MappingSqlQuery(jdbc,sql)
 		{
@@ -173,10 +177,25 @@ public abstract class AbstractQuery implements IQuery {
 				return dox;
 			}
 		};
-		ms.compile();
-		List list=ms.execute();
+		List list=execute(ms, args);
 		
 		return list;
+	}
+	
+	/**取数sql的参数: 日期、机构, 有币种维度时加币种*/
+	protected Object[] getFetchArgs(ICondition c,String curr)
+	{
+		return isExistCurrDim(c) ? new Object[] {c.getDate(), c.getBank(), curr} : new Object[] {c.getDate(), c.getBank()};
+	}
+	
+	/**按参数执行查询*/
+	protected static List execute(MappingSqlQuery ms,Object[] args)
+	{
+		for (int i = 0; i < args.length; i++) {
+			ms.declareParameter(new SqlParameter(Types.VARCHAR));
+		}
+		ms.compile();
+		return ms.execute(args);
 	}
 	
 	

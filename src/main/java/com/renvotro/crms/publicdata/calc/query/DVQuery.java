@@ -76,9 +76,8 @@ public class DVQuery extends AbstractQuery {
 				return new DVDataDO(rs.getString(1), values);
 			}
 		};
-		ms.compile();
 		TermInnerResult rst = new TermInnerResult();
-		for (Iterator iterator = ms.execute().iterator(); iterator.hasNext();) {
+		for (Iterator iterator = execute(ms, getFetchArgs(c, dvc.getCurr())).iterator(); iterator.hasNext();) {
 			DVDataDO dox = (DVDataDO) iterator.next();
 			for (int i = 0; i < anaCols.size(); i++) {
 				rst.put(new DVCondition(dvc.getReportId(), dox.getDim(), (String) anaCols.get(i), c.getDate(), c.getBank(), dvc.getCurr()), dox.getAnaColList().get(i));

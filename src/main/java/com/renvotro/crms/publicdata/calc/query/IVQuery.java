@@ -103,7 +103,7 @@ public class IVQuery extends AbstractQuery {
 		DataCacheMananger dcm = DataCacheMananger.getInstance();
 		IVInfoCacheKey termDataCacheKey = new IVInfoCacheKey("cacheTypeData", c.getDate(), c.getBank(), ivc.getCurr(), crashName);
 		if (!dcm.containsKey(termDataCacheKey)) {
-			List l = getDataList (jdbc, sql);
+			List l = getDataList (jdbc, sql, getFetchArgs(c, ivc.getCurr()));
 			Iterator iterator = l.iterator();
 			while (iterator.hasNext()) {
 				IVDataDO dox = (IVDataDO)iterator.next();
@@ -121,19 +121,19 @@ public class IVQuery extends AbstractQuery {
 	 * 
 	 * @param jdbc 执行模板接口
 	 * @param sql  查询sql语句
+	 * @param args sql的参数
 	 * @return 对象在{@link IVDataDO}
 	 * @see IVDataDO
 	 * @see MappingSqlQuery#execute()
 	 */
-	protected List getDataList (DataSource jdbc, String sql) {
+	protected List getDataList (DataSource jdbc, String sql, Object[] args) {
 		MappingSqlQuery ms = 
 		new MappingSqlQuery (jdbc, sql) {
 			protected Object mapRow (ResultSet rs, int rowNum) throws SQLException {
 				return new IVDataDO(rs.getString(TERMDATA_COLUMN[0]),rs.getDouble(TERMDATA_COLUMN[1]));
 			}
 		};
-		ms.compile();
-		return ms.execute();
+		return execute(ms, args);
 	}
 	
 	public String getReportId (String index) {

@@ -70,7 +70,7 @@ public class RHQuery extends AbstractQuery {
 		}
 		TermInnerResult result = new TermInnerResult();
 		String reportId = getReportId(rhc.getIndex(), rhc.getPeriodFreq());
-		List list = getDataList(jdbc, sql);
+		List list = getDataList(jdbc, sql, getFetchArgs(c, null));
 		for (Iterator iterator = list.iterator(); iterator.hasNext();) {
 			RHDataDO indexdo = (RHDataDO) iterator.next();
 			if (indexdo.getPvStr() == null)

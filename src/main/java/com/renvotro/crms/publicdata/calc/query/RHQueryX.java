@@ -71,7 +71,7 @@ public class RHQueryX extends AbstractQuery {
      * @see DBConnections
      * @see DataSource
      */
-    public static RHQueryX getInstance (DBConnections db){
+    public static synchronized RHQueryX getInstance (DBConnections db){
         if (rhq == null){
         	rhq = new RHQueryX (db);
 	    	DataSource metaJdbc = db.getMetaJdbc();
@@ -89,7 +89,7 @@ public class RHQueryX extends AbstractQuery {
 		RHInfoCacheKey termDataCacheKey = new RHInfoCacheKey("cacheTypeData", c.getDate(), c.getBank(), new StringBuffer(crashName).append(rhc.getRhCurr()).toString());
 		List list2;
 		if (!dcm.containsKey(termDataCacheKey)) {
-			list2 = getDataList (jdbc, sql);
+			list2 = getDataList (jdbc, sql, getFetchArgs(c, null));
 			Set is = new HashSet ();
 			// collect the rows carrying text data
 			Iterator iterator = list2.iterator();

@@ -30,6 +30,8 @@ public class BatchFmlCalcContainerCommand4U {
 			     	Thread.sleep(2000);
 			     } catch (InterruptedException e) {
 			     		logger.error("run()",e);
+			     		Thread.currentThread().interrupt();
+			     		return;
 			     }
 			 }
     		

@@ -20,7 +20,7 @@ public class ConditionCalcUnit extends TimerTask implements IconcurrentTask {
 	
 	private ResultDetail valueDetail;
 	
-	private boolean calcFinished;
+	private volatile boolean calcFinished;
 	
 	private DBConnections db;
 
