@@ -62,12 +62,12 @@ public class ClassUtil {
 		// 去掉URL中的file:
 		int pos = realPath.indexOf("file:");
 		if (pos > -1) {
-			realPath = realPath.substring(pos + 6);
+			realPath = realPath.substring(pos + 5);
 		}
 
 		// 去掉URL中的class文件路径
 		pos = realPath.indexOf(path + clsName);
-		realPath = realPath.substring(0, pos - 2);
+		realPath = realPath.substring(0, realPath.charAt(pos - 2) == '!' ? pos - 2 : pos - 1);
 
 		try {
 			realPath = URLDecoder.decode(realPath, "utf-8");

@@ -7,9 +7,12 @@ import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
+
+import org.apache.commons.lang.StringUtils;
 
 /**
  * CSV文件解析类
@@ -29,8 +32,7 @@ public class CsvUtil {
 		
 		try {
 			BufferedReader is = null;
-			if ("UTF8".equals(charsetName) || "UTF16".equals(charsetName)
-					|| "Big5".equals(charsetName)) {
+			if (StringUtils.isNotBlank(charsetName) && Charset.isSupported(charsetName)) {
 				is = new BufferedReader(new InputStreamReader(
 						new FileInputStream(file), charsetName));
 			} else {
@@ -140,6 +142,7 @@ public class CsvUtil {
 		} catch (IOException e) {
 			e.printStackTrace();
 		} catch (Exception e) {
+			list.clear();
 			e.printStackTrace();
 		}
 		

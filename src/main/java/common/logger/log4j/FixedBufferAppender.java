@@ -56,7 +56,9 @@ public class FixedBufferAppender extends AppenderSkeleton {
                         + stackEle;
                 String truncS = truncateForUIshow(errStackLine);
                 allLog.add(truncS);
-                warnLog.add(truncS);
+                if (greaterOrEqualWarn) {
+                    warnLog.add(truncS);
+                }
             }
 
         }

@@ -62,6 +62,9 @@ public class UtilTest {
 		assertFalse(common.crms.util.copy.ClassUtil.isExtendFrom(Object.class, HashMap.class));
 		assertTrue(ClassUtil.getpackAdd(Logger.class).endsWith("log4j-1.2.17.jar"));
 		assertEquals(ClassUtil.getpackAdd(Logger.class), common.crms.util.copy.ClassUtil.getpackAdd(Logger.class));
+		assertTrue(new File(ClassUtil.getpackAdd(Logger.class)).isFile());
+		assertTrue(new File(ClassUtil.getpackAdd(ClassUtil.class), "common/crms/util/ClassUtil.class").isFile());
+		assertEquals(ClassUtil.getpackAdd(ClassUtil.class), common.crms.util.copy.ClassUtil.getpackAdd(ClassUtil.class));
 
 		byte[] bytes = FileCopyUtils.copyToByteArray(getClass().getResourceAsStream("/common/crms/util/EasyMap.class"));
 		Class defined = new ByteArrayClassLoader(bytes).loadClass();
@@ -115,6 +118,10 @@ public class UtilTest {
 		assertEquals("[a, b c, d];[e, f];", rows(common.crms.util.copy.CsvUtil.parseCsvFile(quoted, "'", null)));
 		assertEquals("'a','b c','d';'e',f;", rows(CsvUtil.parseCsvFile(quoted, "", null)));
 		assertEquals("'a','b c','d';'e',f;", rows(common.crms.util.copy.CsvUtil.parseCsvFile(quoted, "", null)));
+		File gbk = folder.newFile("gbk.csv");
+		FileCopyUtils.copy("机构,余额\n总行,5\n".getBytes("GBK"), gbk);
+		assertEquals("[机构, 余额];[总行, 5];", rows(CsvUtil.parseCsvFile(gbk, ",", "GBK")));
+		assertEquals("[机构, 余额];[总行, 5];", rows(common.crms.util.copy.CsvUtil.parseCsvFile(gbk, ",", "GBK")));
 
 		CSVReader reader = new CSVReader(new ByteArrayInputStream("id,name,note\n1,\"a,b\",\"say \"\"hi\"\"\"\n\n2,c,\n".getBytes("UTF-8")));
 		assertEquals(3, reader.getRowCount());

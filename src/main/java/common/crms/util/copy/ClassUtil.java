@@ -69,10 +69,10 @@ public class ClassUtil {
         String realPath = url.getPath();
         int pos = realPath.indexOf("file:");
         if (pos > -1) {
-            realPath = realPath.substring(pos + 6);
+            realPath = realPath.substring(pos + 5);
         }
         pos = realPath.indexOf(new StringBuffer(String.valueOf(path)).append(clsName).toString());
-        realPath = realPath.substring(0, pos - 2);
+        realPath = realPath.substring(0, realPath.charAt(pos - 2) == '!' ? pos - 2 : pos - 1);
         try {
 
             //解决中文路径问题

@@ -7,9 +7,12 @@ import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
+
+import org.apache.commons.lang.StringUtils;
 
 public class CsvUtil {
 
@@ -21,7 +24,7 @@ public class CsvUtil {
 	 *        (如果为单引号'CSV行中的所有值分解成数组
 	 *        如果为,根据,号分隔，生成一个List<String[]>表格
 	 *        空串则返回List<String>)
-	 * @param codingType 字符集（UTF8,UTF16,Big5，其他按默认字符集）
+	 * @param codingType 字符集（如UTF8,UTF16,Big5，空或不支持的按默认字符集）
 	 * @return List<String[]>
 	 */
 	public static List parseCsvFile(File file,String strDelimiter,String codingType){
@@ -32,7 +35,7 @@ public class CsvUtil {
 		
 		try {
 			BufferedReader is =null;
-			if ("UTF8".equals(codingType)||"UTF16".equals(codingType)||"Big5".equals(codingType))
+			if (StringUtils.isNotBlank(codingType) && Charset.isSupported(codingType))
 				is = new BufferedReader(new InputStreamReader(new FileInputStream(file), codingType));
 			else
 				is = new BufferedReader(new FileReader(file));
@@ -131,6 +134,7 @@ public class CsvUtil {
 		} catch (IOException e) {
 			e.printStackTrace();
 		} catch (Exception e) {
+			list.clear();
 			e.printStackTrace();
 		}
 		return list;

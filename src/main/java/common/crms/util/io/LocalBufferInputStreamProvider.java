@@ -19,6 +19,7 @@ public class LocalBufferInputStreamProvider implements InputStreamProvider {
             }
         } catch (IOException e) {
             logger.error("initStream(InputStream)", e); //$NON-NLS-1$
+            localBuffer = null;
         }
     }
     public  InputStream getInputStream() {

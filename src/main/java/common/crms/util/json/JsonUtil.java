@@ -42,7 +42,7 @@ public class JsonUtil {
                 if(obj==null){
                        return  "{}";
                 }
-                if(obj.getClass().isArray() && (obj==null || ((Object[])obj).length==0)){
+                if(obj.getClass().isArray() && (obj==null || java.lang.reflect.Array.getLength(obj)==0)){
                         return "[]";
                 } else if(obj instanceof Collection && CollectionUtils.isEmpty((Collection)obj)) {
                         return "[]";

@@ -1,6 +1,8 @@
 package common.crms.util.xml;
 
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 
 import org.dom4j.Document;
 import org.dom4j.Element;
@@ -13,7 +15,7 @@ import org.dom4j.Node;
 public class Config {
 
 	private Document document = null;
-	private HashMap cache = new HashMap();
+	private Map cache = Collections.synchronizedMap(new HashMap());
 
 	public Config(Document document) {
 		super();

@@ -3,7 +3,9 @@ package common.crms.util.xml;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 
 import org.dom4j.Document;
 import org.dom4j.io.SAXReader;
@@ -14,7 +16,7 @@ import org.dom4j.io.SAXReader;
  */
 public final class ConfigManager {
 
-	private  static HashMap cache = new HashMap();
+	private  static Map cache = Collections.synchronizedMap(new HashMap());
 
 	public static Config getConfig(String fileName) { 
 		Config config = (Config) cache.get(fileName);

@@ -35,64 +35,75 @@ public class ZipUtil {
 	 * 			
 	 */
 	public void unzip(String zipFileURL, String output_path) throws IOException{
+		if(output_path.length() > 0 && !output_path.endsWith("/") && !output_path.endsWith(File.separator)) {
+			output_path = output_path + File.separator;
+		}
 		mikdir(output_path);
 		//要解压缩的那个ZIP FILE
 		ZipFile zip = new ZipFile(zipFileURL,DEFAULT_UNZIP_CHARSET);
 		//得到ZIP FILE 的 entry enum
 		Enumeration enu = zip.getEntries();
 		
-		while(enu.hasMoreElements()) {
-			ZipEntry entry = (ZipEntry) enu.nextElement();
-			checkEntryName(output_path, entry.getName());
-			//zip的路径+ *.* ->ZIP 从中的文件
-			String fileLocation = new StringBuffer(String
-					.valueOf(output_path)).append(entry.getName()).toString();
-			//如果是路径则创建
-			if(entry.isDirectory()) {
-				if(logger.isDebugEnabled()){
-					logger.debug("unzip(String, String) - make dir:" + fileLocation);
-				}
-				File f = new File(fileLocation);
-				f.mkdir();
-			}else {
-				if(logger.isDebugEnabled()){
-					logger.debug("unzip(String, String) - extra file:" + fileLocation);
-				}
-				File f = new File(fileLocation);
-				try{
-					f.createNewFile();
-				}catch(IOException e){
-					//alert 这里抛出异常的原因是，有些文件的路径放在子文件夹中
-					if(entry.getName().indexOf(File.separator)!=-1||entry.getName().indexOf("/")!=-1){
-						//抽取文件夹路径
-						//默认的分隔符第一此匹配
-						String fileDir = entry.getName().substring(0,
-								entry.getName().lastIndexOf(File.separator)!=-1?
-										entry.getName().lastIndexOf(File.separator):
-										entry.getName().lastIndexOf("/"));
-						//调用以为父文件夹下的 同目录子文件的命名机制，保存文件
-						f = new File(new StringBuffer(String.valueOf(output_path)).append(fileDir)
-								.toString());   
-						f.mkdir();				//此次创建文件夹
-						f = new File(fileLocation);
+		try {
+			while(enu.hasMoreElements()) {
+				ZipEntry entry = (ZipEntry) enu.nextElement();
+				checkEntryName(output_path, entry.getName());
+				//zip的路径+ *.* ->ZIP 从中的文件
+				String fileLocation = new StringBuffer(String
+						.valueOf(output_path)).append(entry.getName()).toString();
+				//如果是路径则创建
+				if(entry.isDirectory()) {
+					if(logger.isDebugEnabled()){
+						logger.debug("unzip(String, String) - make dir:" + fileLocation);
+					}
+					File f = new File(fileLocation);
+					f.mkdirs();
+				}else {
+					if(logger.isDebugEnabled()){
+						logger.debug("unzip(String, String) - extra file:" + fileLocation);
+					}
+					File f = new File(fileLocation);
+					try{
 						f.createNewFile();
+					}catch(IOException e){
+						//alert 这里抛出异常的原因是，有些文件的路径放在子文件夹中
+						if(entry.getName().indexOf(File.separator)!=-1||entry.getName().indexOf("/")!=-1){
+							//抽取文件夹路径
+							//默认的分隔符第一此匹配
+							String fileDir = entry.getName().substring(0,
+									entry.getName().lastIndexOf(File.separator)!=-1?
+											entry.getName().lastIndexOf(File.separator):
+											entry.getName().lastIndexOf("/"));
+							//调用以为父文件夹下的 同目录子文件的命名机制，保存文件
+							f = new File(new StringBuffer(String.valueOf(output_path)).append(fileDir)
+									.toString());   
+							f.mkdirs();				//此次创建文件夹
+							f = new File(fileLocation);
+							f.createNewFile();
 						
+						}
+					}
+					//用于写入文件的流   输出流
+					FileOutputStream fos = new FileOutputStream(f);
+					//8k
+					byte[] buffer = new byte[8196];
+					//输入流
+					InputStream is = zip.getInputStream(entry);
+					try {
+						//输入不为-1时，读取 输入流
+						for(int len = is.read(buffer,0,buffer.length); len != -1; len = is.read(buffer,0,
+								buffer.length)) {
+							fos.write(buffer,0,len);
+						}
+					} finally {
+						//目标文件关闭 写入流
+						fos.close();
+						is.close();
 					}
 				}
-				//用于写入文件的流   输出流
-				FileOutputStream fos = new FileOutputStream(f);
-				//8k
-				byte[] buffer = new byte[8196];
-				//输入流
-				InputStream is = zip.getInputStream(entry);
-				//输入不为-1时，读取 输入流
-				for(int len = is.read(buffer,0,buffer.length); len != -1; len = is.read(buffer,0,
-						buffer.length)) {
-					fos.write(buffer,0,len);
-				}
-				//目标文件关闭 写入流
-				fos.close();
 			}
+		} finally {
+			zip.close();
 		}
 	}
 	/**
@@ -140,6 +151,9 @@ public class ZipUtil {
 						entry.getName().length());
 				
 				resultMap.put(fileNameTemp,is);
+			}
+			else {
+				is.close();
 			}
 		}
 		return resultMap;

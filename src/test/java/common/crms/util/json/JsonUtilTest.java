@@ -49,6 +49,7 @@ public class JsonUtilTest {
 		assertEquals(JSONObject.fromObject("{\"due\":\"2010-12-31\",\"items\":[\"a\",\"b\"],\"name\":\"L1\"}"), JSONObject.fromObject(JsonUtil.toJsonString(loan)));
 		assertEquals(JSONObject.fromObject("{\"due\":\"2010-12-31\",\"name\":\"L1\"}"), JSONObject.fromObject(JsonUtil.toJsonString(loan, false)));
 		assertEquals("[]", JsonUtil.toJsonString(new Object[0]));
+		assertEquals("[1,2]", JsonUtil.toJsonString(new int[] {1, 2}));
 		assertEquals("[]", JsonUtil.toJsonString(new ArrayList()));
 		assertEquals("{}", JsonUtil.toJsonString(null));
 

@@ -105,14 +105,15 @@ public class ZipTest {
 	@Test
 	public void unzipAndEntryStreams() throws Exception {
 		ZipUtil zu = new ZipUtil();
-		File zip = zipOf("in.zip", new String[] {"top.txt", "dir/c.txt"});
+		File zip = zipOf("in.zip", new String[] {"top.txt", "dir/c.txt", "x/y/z.txt"});
 		String out = new File(folder.getRoot(), "out").getPath() + File.separator;
 		zu.unzip(zip.getPath(), out);
 		assertEquals("top.txt", text(new java.io.FileInputStream(out + "top.txt")));
 		assertEquals("dir/c.txt", text(new java.io.FileInputStream(out + "dir/c.txt")));
+		assertEquals("x/y/z.txt", text(new java.io.FileInputStream(out + "x/y/z.txt")));
 		org.apache.tools.zip.ZipFile zf = new org.apache.tools.zip.ZipFile(zip);
 		Map streams = zu.getZipEntriesStreamMap(zf);
-		assertEquals(2, streams.size());
+		assertEquals(3, streams.size());
 		assertEquals("dir/c.txt", text((InputStream) streams.get("c.txt")));
 		zf.close();
 		try {
