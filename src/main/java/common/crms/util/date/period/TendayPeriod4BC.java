@@ -21,7 +21,7 @@ public class TendayPeriod4BC extends DatePeriod {
 	public Date doFirstDay() {
 		int day = dt.getDayOfMonth();
 		
-		if(day == 1 || day == 11) return date;
+		if(day == 1 || day == 11 || day == 21) return date;
 		
 		if(BCPeriodUtil.ifM1D1(c)) return date;
 		
@@ -34,7 +34,7 @@ public class TendayPeriod4BC extends DatePeriod {
 			tmp_day = temp.getDayOfMonth();
 			ifM1D1 = BCPeriodUtil.ifM1D1(temp.toGregorianCalendar());
 			
-		}while((tmp_day != 1) && (tmp_day != 11) && !ifM1D1);
+		}while((tmp_day != 1) && (tmp_day != 11) && (tmp_day != 21) && !ifM1D1);
 		
 		if(ifM1D1)
 			return temp.plusDays(1).toDate();
@@ -43,14 +43,14 @@ public class TendayPeriod4BC extends DatePeriod {
 	}
 
 	public Date doLastDay() {
-		if(dt.getDayOfMonth() == 10 || dt.getDayOfMonth() == 20 || BCPeriodUtil.ifM1D1(dt.toGregorianCalendar())) 
+		if(dt.getDayOfMonth() == 10 || dt.getDayOfMonth() == 20 || dt.plusDays(1).getDayOfMonth() == 1 || BCPeriodUtil.ifM1D1(dt.toGregorianCalendar())) 
 			return date;
 		
 		DateTime temp = dt;
 		
 		do{
 			temp = temp.plusDays(1);
-		}while((temp.getDayOfMonth() != 10) && (temp.getDayOfMonth() != 20) && !BCPeriodUtil.ifM1D1(temp.toGregorianCalendar()));
+		}while((temp.getDayOfMonth() != 10) && (temp.getDayOfMonth() != 20) && (temp.plusDays(1).getDayOfMonth() != 1) && !BCPeriodUtil.ifM1D1(temp.toGregorianCalendar()));
 		
 		return temp.toDate();
 	}
@@ -62,7 +62,7 @@ public class TendayPeriod4BC extends DatePeriod {
 			do{
 				temp = temp.plusDays(1);
 				day = temp.getDayOfMonth();
-			}while((day != 10) && (day != 20) && !BCPeriodUtil.ifM1D1(temp.toGregorianCalendar()));
+			}while((day != 10) && (day != 20) && (temp.plusDays(1).getDayOfMonth() != 1) && !BCPeriodUtil.ifM1D1(temp.toGregorianCalendar()));
 			
 		}
 		
@@ -78,7 +78,7 @@ public class TendayPeriod4BC extends DatePeriod {
 			do{
 				temp = temp.minusDays(1);
 				day = temp.getDayOfMonth();
-			}while((day != 10) && (day != 20) && !BCPeriodUtil.ifM1D1(temp.toGregorianCalendar()));
+			}while((day != 10) && (day != 20) && (temp.plusDays(1).getDayOfMonth() != 1) && !BCPeriodUtil.ifM1D1(temp.toGregorianCalendar()));
 			
 		}
 		

@@ -20,6 +20,7 @@ public class WeekPeriod extends DatePeriod {
 	}
 
 	public Date doFirstDay() {
+		if(c.get(Calendar.DAY_OF_WEEK) == 1) c.add(Calendar.DATE, -6);
 		c.set(Calendar.DAY_OF_WEEK, 2);
 		return c.getTime();
 	}
@@ -27,7 +28,7 @@ public class WeekPeriod extends DatePeriod {
 	public Date doLastDay() {
 		if(c.get(Calendar.DAY_OF_WEEK) == 1) return c.getTime();
 		c.set(Calendar.DAY_OF_WEEK, 1);
-		c.add(Calendar.WEEK_OF_YEAR, 1);
+		if(c.getTime().before(date)) c.add(Calendar.WEEK_OF_YEAR, 1);
 		return c.getTime();
 	}
 

@@ -55,10 +55,11 @@ public class WeekPeriod4BC3 extends DatePeriod {
 
 		DateTime temp = dt;
 		for(int i = 1; i <= nextNum; i++){
-			//前进7天，遇到1月1日即停止
+			boolean fromM1D1 = BCPeriodUtil.ifM1D1(temp.toGregorianCalendar());
+			//前进7天，遇到1月1日即停止; 从1月1日出发时到本周结束日停止
 			for(int j = 1; j <= 7; j++){
 				temp = temp.plusDays(1);
-				if(BCPeriodUtil.ifM1D1(temp.toGregorianCalendar()))
+				if(BCPeriodUtil.ifM1D1(temp.toGregorianCalendar()) || (fromM1D1 && temp.getDayOfWeek() == 3))
 					break;
 			}
 		}

@@ -52,8 +52,8 @@ public class WeekPeriod4BC5 extends DatePeriod {
 			int month = BCPeriodUtil.getMonth(c);
 			if(month == 12){
 				while(true){
-					if(c.get(Calendar.DAY_OF_WEEK) == 6) break;
 					c.add(Calendar.DAY_OF_MONTH, 1);
+					if(c.get(Calendar.DAY_OF_WEEK) == 6) break;
 					//已进入1月，退出
 					if(BCPeriodUtil.getMonth(c)== 1) break;
 				}
@@ -75,8 +75,8 @@ public class WeekPeriod4BC5 extends DatePeriod {
 			int month = BCPeriodUtil.getMonth(c);
 			if(month == 1){
 				while(true){
-					if(c.get(Calendar.DAY_OF_WEEK) == 6) break;
 					c.add(Calendar.DAY_OF_MONTH, -1);
+					if(c.get(Calendar.DAY_OF_WEEK) == 6) break;
 					if(BCPeriodUtil.getDayOfMonth(c) == 1) break;
 				}
 				perviousNum--;

@@ -45,10 +45,12 @@ public class YearPeriod4BC extends DatePeriod {
 	}
 
 	public DatePeriod doNext(int nextNum) {
-		DateTime pDays = dt;
+		DateTime pDays = new DateTime(doLastDay());
+		for(int i=1; i<=nextNum; i++){
 			do{
 				pDays = pDays.plusDays(1);
 			}while(!BCPeriodUtil.ifM1D1(pDays.toGregorianCalendar()) && !BCPeriodUtil.ifM1D1(pDays.plusDays(1).toGregorianCalendar()));
+		}
 		init(pDays.toDate());
 		return new YearPeriod4BC(pDays.toDate());
 	}

@@ -6,6 +6,8 @@ import static org.junit.Assert.fail;
 
 import common.crms.util.date.DateUtil;
 
+import java.util.Locale;
+
 import org.junit.Test;
 
 public class DatePeriodTest {
@@ -28,8 +30,9 @@ public class DatePeriodTest {
 		"W4BC5 2010-12-31 2010-12-25 2010-12-31 2011-01-07 2010-12-24",
 		"W4BC5 2011-01-01 2011-01-01 2011-01-07 2011-01-14 2010-12-31",
 		"T 2010-12-31 2010-12-21 2010-12-31 2011-01-10 2010-12-20",
-		"T4BC 2010-12-20 2010-12-11 2010-12-20 2011-01-01 2010-12-10",
-		"T4BC 2011-01-01 2011-01-01 2011-01-01 2011-01-10 2010-12-20",
+		"T4BC 2010-12-20 2010-12-11 2010-12-20 2010-12-31 2010-12-10",
+		"T4BC 2010-11-30 2010-11-21 2010-11-30 2010-12-10 2010-11-20",
+		"T4BC 2011-01-01 2011-01-01 2011-01-01 2011-01-10 2010-12-31",
 		"Q 2010-03-31 2010-01-01 2010-03-31 2010-06-30 2009-12-31",
 		"Q4BC 2010-12-31 2010-10-01 2010-12-31 2011-01-01 2010-09-30",
 		"Q4BC 2011-01-01 2011-01-01 2011-01-01 2011-03-31 2010-12-31",
@@ -52,6 +55,27 @@ public class DatePeriodTest {
 			assertSame(PERIODS[i], next.getClass(), previous.getClass());
 			assertEquals(PERIODS[i], p[4], DateUtil.getCrmsDateString(next.doLastDay()));
 			assertEquals(PERIODS[i], p[5], DateUtil.getCrmsDateString(previous.doLastDay()));
+		}
+	}
+
+	private static String day(DatePeriod p) {
+		return DateUtil.getCrmsDateString(p.doLastDay());
+	}
+
+	@Test
+	public void periodsMoveByTheirCountAndWeeksKeepTheirDaysInAnyLocale() {
+		assertEquals("2008-12-26", day(DatePeriod.getInstance("W4BC5", "2008-12-05").doNext(3)));
+		assertEquals("2009-01-02", day(DatePeriod.getInstance("W4BC5", "2009-01-16").doPrevious(2)));
+		assertEquals("2011-01-01", day(DatePeriod.getInstance("Y4BC", "2010-06-15").doNext(1)));
+		assertEquals("2011-12-31", day(DatePeriod.getInstance("Y4BC", "2010-12-31").doNext(2)));
+		Locale locale = Locale.getDefault();
+		try {
+			Locale.setDefault(Locale.US);
+			assertEquals("2010-12-27", DateUtil.getCrmsDateString(DatePeriod.getInstance("W", "2011-01-02").doFirstDay()));
+			Locale.setDefault(Locale.GERMANY);
+			assertEquals("2011-01-02", day(DatePeriod.getInstance("W", "2010-12-29")));
+		} finally {
+			Locale.setDefault(locale);
 		}
 	}
 
