@@ -171,15 +171,15 @@ public class Constants {
 		if (entryNm == null) {
 			return entryNm;
 		}
-		if (entryNm.equals(TYPE_ENTRY_LOAN_AMOUNT)) {  
+		if (entryNm.equals(TYPE_ENTRY_LOAN_AMOUNT) || entryNm.equals(TYPE_ENTRY_LOAN_AMOUNT_RESUBMIT) || entryNm.equals(TYPE_ENTRY_LOAN_AMOUNT_AUDIT)) {  
 			tableNm = MSG_TYPE_TABLE_LOAN_AMOUNT;
 		} else if (entryNm.equals(TYPE_ENTRY_LOAN_AMOUNT_)) {
 			tableNm = MSG_TYPE_TABLE_LOAN_AMOUNT;
-		}else if (entryNm.equals(TYPE_ENTRY_LOAN_BALANCE)) {
+		}else if (entryNm.equals(TYPE_ENTRY_LOAN_BALANCE) || entryNm.equals(TYPE_ENTRY_LOAN_BALANCE_RESUBMIT) || entryNm.equals(TYPE_ENTRY_LOAN_BALANCE_AUDIT)) {
 			tableNm = MSG_TYPE_TABLE_LOAN_BALANCE;
-		} else if (entryNm.equals(TYPE_ENTRY_DEP_COLL_BALANCE)) {
+		} else if (entryNm.equals(TYPE_ENTRY_DEP_COLL_BALANCE) || entryNm.equals(TYPE_ENTRY_DEPCOLL_BALANCE_RESUBMIT) || entryNm.equals(TYPE_ENTRY_DEPCOLL_BALANCE_AUDIT)) {
 			tableNm = MSG_TYPE_TABLE_DEP_COLL_BALANCE;
-		} else if (entryNm.equals(TYPE_ENTRY_DEP_BALANCE)) {
+		} else if (entryNm.equals(TYPE_ENTRY_DEP_BALANCE) || entryNm.equals(TYPE_ENTRY_DEP_BALANCE_RESUBMIT) || entryNm.equals(TYPE_ENTRY_DEP_BALANCE_AUDIT)) {
 			tableNm = MSG_TYPE_TABLE_DEP_BALANCE;
 		}
 		return tableNm;

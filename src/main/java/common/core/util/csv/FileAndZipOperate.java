@@ -67,9 +67,12 @@ public class FileAndZipOperate {
 		synchronized (file) {
 			try {
 				FileWriter fdout = new FileWriter(file, superaddition);
-				fdout.write(conent);
-				fdout.flush();
-				fdout.close();
+				try {
+					fdout.write(conent);
+					fdout.flush();
+				} finally {
+					fdout.close();
+				}
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -80,9 +83,12 @@ public class FileAndZipOperate {
 		synchronized (file) {
 			try {
 				FileWriter fdout = new FileWriter(file, superaddition);
-				fdout.write(conent);
-				fdout.flush();
-				fdout.close();
+				try {
+					fdout.write(conent);
+					fdout.flush();
+				} finally {
+					fdout.close();
+				}
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -111,16 +117,21 @@ public class FileAndZipOperate {
 	public void zip(String zipFileName, File inputFile) throws Exception {
 		ZipOutputStream out = new ZipOutputStream(new FileOutputStream(
 				zipFileName));
-		zip(out, inputFile, "");
-		System.out.println("zip done");
-		out.close();
+		try {
+			zip(out, inputFile, "");
+			System.out.println("zip done");
+		} finally {
+			out.close();
+		}
 	}
 
 	public void zip(ZipOutputStream out, File f, String base) throws Exception {
 		if (f.isDirectory()) {
 			File[] fl = f.listFiles();
-			// 目录也写入一个条目
-			out.putNextEntry(new ZipEntry(base + "/"));
+			// 目录也写入一个条目(顶层目录除外)
+			if (base.length() > 0) {
+				out.putNextEntry(new ZipEntry(base + "/"));
+			}
 			base = base.length() == 0 ? "" : base + "/";
 			for (int i = 0; i < fl.length; i++) {
 				zip(out, fl[i], base + fl[i].getName());
@@ -130,10 +141,13 @@ public class FileAndZipOperate {
 			FileInputStream in = new FileInputStream(f);
 			System.out.println("base is-----------:" + base);
 			int b;
-			while ((b = in.read()) != -1) {
-				out.write(b);
+			try {
+				while ((b = in.read()) != -1) {
+					out.write(b);
+				}
+			} finally {
+				in.close();
 			}
-			in.close();
 		}
 	}
 
@@ -150,15 +164,20 @@ public class FileAndZipOperate {
 		java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(
 				new FileOutputStream(zipFileName));
 
-		javazip(out, inputFile, "");
-		System.out.println("javazip done");
-		out.close();
+		try {
+			javazip(out, inputFile, "");
+			System.out.println("javazip done");
+		} finally {
+			out.close();
+		}
 	}
 	public void javazip(java.util.zip.ZipOutputStream out,File f, String base) throws Exception {
 
 		if (f.isDirectory()) {
 			File[] fl = f.listFiles();
-			out.putNextEntry(new ZipEntry(base + "/"));
+			if (base.length() > 0) {
+				out.putNextEntry(new ZipEntry(base + "/"));
+			}
 			base = base.length() == 0 ? "" : base + "/";
 			for (int i = 0; i < fl.length; i++) {
 				javazip(out, fl[i], base + fl[i].getName());
@@ -169,10 +188,13 @@ public class FileAndZipOperate {
 			FileInputStream in = new FileInputStream(f);
 			System.out.println(base);
 			int b;
-			while ((b = in.read()) != -1) {
-				out.write(b);
+			try {
+				while ((b = in.read()) != -1) {
+					out.write(b);
+				}
+			} finally {
+				in.close();
 			}
-			in.close();
 		}
 	}
 

@@ -38,24 +38,36 @@ public class ZipExample {
 		FileInputStream fi = new FileInputStream("test.zip");
 		ZipInputStream zi = new ZipInputStream(fi);
 		FileOutputStream fo = null;
-		ZipEntry ze = zi.getNextEntry();
+		try {
+			ZipEntry ze = zi.getNextEntry();
 
-		File f = new File("obin");
-		if (!f.exists()) {
-			f.mkdir();
-		}
-
-		while (ze != null) {
-			if (logger.isDebugEnabled()) {
-				logger.debug("doGetZip() - o" + ze.getName()); //$NON-NLS-1$
+			File f = new File("obin");
+			if (!f.exists()) {
+				f.mkdir();
 			}
-			fo = new FileOutputStream("o" + ze.getName());
-			copy(zi, fo);
-			fo.close();
-			ze = zi.getNextEntry();
+
+			while (ze != null) {
+				if (logger.isDebugEnabled()) {
+					logger.debug("doGetZip() - o" + ze.getName()); //$NON-NLS-1$
+				}
+				f = new File("o" + ze.getName());
+				if (ze.isDirectory()) {
+					f.mkdirs();
+				} else {
+					f.getAbsoluteFile().getParentFile().mkdirs();
+					fo = new FileOutputStream(f);
+					copy(zi, fo);
+					fo.close();
+				}
+				ze = zi.getNextEntry();
+			}
+		} finally {
+			if (fo != null) {
+				fo.close();
+			}
+			zi.close();
+			fi.close();
 		}
-		zi.close();
-		fi.close();
 	}
 
 	/**
@@ -68,11 +80,14 @@ public class ZipExample {
 		FileOutputStream fo = new FileOutputStream("E:/test.zip");
 		ZipOutputStream zo = new ZipOutputStream(fo);
 
-		doZipFile(zo, "E:/ttt/1.txt");
-		doZipFile(zo, "E:/ttt/2.txt");
-		doZipFile(zo, "E:/ttt/3.txt");
-		zo.close();
-		fo.close();
+		try {
+			doZipFile(zo, "E:/ttt/1.txt");
+			doZipFile(zo, "E:/ttt/2.txt");
+			doZipFile(zo, "E:/ttt/3.txt");
+		} finally {
+			zo.close();
+			fo.close();
+		}
 	}
 
 	/**
@@ -87,9 +102,12 @@ public class ZipExample {
 
 		ZipEntry ze = new ZipEntry(fn);
 		FileInputStream fi = new FileInputStream(fn);
-		zo.putNextEntry(ze);
-		copy(fi, zo);
-		fi.close();
+		try {
+			zo.putNextEntry(ze);
+			copy(fi, zo);
+		} finally {
+			fi.close();
+		}
 	}
 	
 	/**

@@ -103,6 +103,20 @@ public class ZipTest {
 	}
 
 	@Test
+	public void zipExampleExtractsFoldersUnderTheWorkingDirectory() throws Exception {
+		File zip = new File("test.zip");
+		try {
+			FileCopyUtils.copy(zipOf("t.zip", new String[] {"ztest/", "ztest/sub/a.txt"}), zip);
+			new ZipExample().doGetZip();
+			assertEquals("ztest/sub/a.txt", new String(FileCopyUtils.copyToByteArray(new File("oztest/sub/a.txt")), "UTF-8"));
+		} finally {
+			zip.delete();
+			new FileAndZipOperate().delete("oztest");
+			new FileAndZipOperate().delete("obin");
+		}
+	}
+
+	@Test
 	public void unzipAndEntryStreams() throws Exception {
 		ZipUtil zu = new ZipUtil();
 		File zip = zipOf("in.zip", new String[] {"top.txt", "dir/c.txt", "x/y/z.txt"});
