@@ -6,7 +6,7 @@ public class UnicodeUtils {
 	 * 获取字符的Unicode序号
 	 */
 	public static int getNumOfChar(char c) {
-		for (int i = 0; i <= 65535; i++) {
+		for (int i = 0; i <= Character.MAX_VALUE; i++) {
 			char cc = (char) i;
 			if (cc == c) {
 				return i;

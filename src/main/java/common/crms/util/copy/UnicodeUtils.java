@@ -3,7 +3,7 @@ package common.crms.util.copy;
 public class UnicodeUtils {
 
 	public static int getNumOfChar(final char c) {
-		for(int i = 0; i <= 65535; i++) {
+		for(int i = 0; i <= Character.MAX_VALUE; i++) {
 			char cc = ((char)i);
 			if(cc == c){
 				return i;

@@ -59,7 +59,7 @@ public class BCPeriodUtil {
 
     public static boolean ifW123(Calendar c) {
         int i = getDayOfWeek(c);
-        if (i == 2 || i == 3 || i == 4)
+        if (i == Calendar.MONDAY || i == Calendar.TUESDAY || i == Calendar.WEDNESDAY)
             return true;
         else
             return false;

@@ -58,25 +58,25 @@ public abstract class DatePeriod implements Cloneable, Comparable {
 
     static {
         childrenMap = new HashMap();
-        childrenMap.put("D", common.crms.util.date.period.DayPeriod.class);
-        childrenMap.put("H", common.crms.util.date.period.HalfYearPeriod.class);
-        childrenMap.put("Y", common.crms.util.date.period.YearPeriod.class);
-        childrenMap.put("Y4BC", common.crms.util.date.period.YearPeriod4BC.class);
-        childrenMap.put("W", common.crms.util.date.period.WeekPeriod.class);
-        childrenMap.put("W4BC", common.crms.util.date.period.WeekPeriod4BC.class);
-        childrenMap.put("W3", common.crms.util.date.period.WeekPeriod3.class);
-        childrenMap.put("W4BC3", common.crms.util.date.period.WeekPeriod4BC3.class);
-        childrenMap.put("W4", common.crms.util.date.period.WeekPeriod4.class);
-        childrenMap.put("W4BC4", common.crms.util.date.period.WeekPeriod4BC4.class);
-        childrenMap.put("W5", common.crms.util.date.period.WeekPeriod5.class);
-        childrenMap.put("W4BC5", common.crms.util.date.period.WeekPeriod4BC5.class);
-        childrenMap.put("T", common.crms.util.date.period.TendayPeriod.class);
-        childrenMap.put("T4BC", common.crms.util.date.period.TendayPeriod4BC.class);
-        childrenMap.put("Q", common.crms.util.date.period.QuarterPeriod.class);
-        childrenMap.put("Q4BC", common.crms.util.date.period.QuarterPeriod4BC.class);
-        childrenMap.put("QS", common.crms.util.date.period.QuarterPeriodSpecial.class);
-        childrenMap.put("M", common.crms.util.date.period.MonthPeriod.class);
-        childrenMap.put("M4BC", common.crms.util.date.period.MonthPeriod4BC.class);
+        childrenMap.put(DATE_PERIOD_DAY, DayPeriod.class);
+        childrenMap.put(DATE_PERIOD_HALF_YEAR, HalfYearPeriod.class);
+        childrenMap.put(DATE_PERIOD_YEAR, YearPeriod.class);
+        childrenMap.put(DATE_PERIOD_YEAR4BC, YearPeriod4BC.class);
+        childrenMap.put(DATE_PERIOD_WEEK, WeekPeriod.class);
+        childrenMap.put(DATE_PERIOD_WEEK4BC, WeekPeriod4BC.class);
+        childrenMap.put(DATE_PERIOD_WEEK_3, WeekPeriod3.class);
+        childrenMap.put(DATE_PERIOD_WEEK4BC_3, WeekPeriod4BC3.class);
+        childrenMap.put(DATE_PERIOD_WEEK_4, WeekPeriod4.class);
+        childrenMap.put(DATE_PERIOD_WEEK4BC_4, WeekPeriod4BC4.class);
+        childrenMap.put(DATE_PERIOD_WEEK_5, WeekPeriod5.class);
+        childrenMap.put(DATE_PERIOD_WEEK4BC_5, WeekPeriod4BC5.class);
+        childrenMap.put(DATE_PERIOD_TENDAY, TendayPeriod.class);
+        childrenMap.put(DATE_PERIOD_TENDAY4BC, TendayPeriod4BC.class);
+        childrenMap.put(DATE_PERIOD_QUARTER, QuarterPeriod.class);
+        childrenMap.put(DATE_PERIOD_QUARTER4BC, QuarterPeriod4BC.class);
+        childrenMap.put(DATE_PERIOD_QUARTER_SPECIAL, QuarterPeriodSpecial.class);
+        childrenMap.put(DATE_PERIOD_MONTH, MonthPeriod.class);
+        childrenMap.put(DATE_PERIOD_MONTH4BC, MonthPeriod4BC.class);
     }
 
     public static DatePeriod getInstance(String ferqCode) {

@@ -1,5 +1,6 @@
 package common.crms.util.date.period;
 
+import java.util.Calendar;
 import java.util.Date;
 
 public class DayPeriod extends DatePeriod {
@@ -27,13 +28,13 @@ public class DayPeriod extends DatePeriod {
 
 
     public DatePeriod doNext(int nextNum) {
-        c.add(5, nextNum);
+        c.add(Calendar.DATE, nextNum);
         return new DayPeriod(c.getTime());
     }
 
 
     public DatePeriod doPrevious(int perviousNum) {
-        c.add(5, -perviousNum);
+        c.add(Calendar.DATE, -perviousNum);
         return new DayPeriod(c.getTime());
     }
 

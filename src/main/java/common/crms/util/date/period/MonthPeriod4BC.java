@@ -56,7 +56,7 @@ public class MonthPeriod4BC extends DatePeriod
 	{
 		if(BCPeriodUtil.ifLastMonth(c))
 		{
-			c.add(1, 1);
+			c.add(Calendar.YEAR, 1);
 			c.set(Calendar.MONTH, c.getActualMinimum(Calendar.MONTH));
 			c.set(Calendar.DAY_OF_MONTH, c.getActualMinimum(Calendar.DAY_OF_MONTH));
 			return new MonthPeriod4BC(c.getTime());

@@ -20,14 +20,14 @@ public class WeekPeriod extends DatePeriod {
 	}
 
 	public Date doFirstDay() {
-		if(c.get(Calendar.DAY_OF_WEEK) == 1) c.add(Calendar.DATE, -6);
-		c.set(Calendar.DAY_OF_WEEK, 2);
+		if(c.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) c.add(Calendar.DATE, -6);
+		c.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
 		return c.getTime();
 	}
 
 	public Date doLastDay() {
-		if(c.get(Calendar.DAY_OF_WEEK) == 1) return c.getTime();
-		c.set(Calendar.DAY_OF_WEEK, 1);
+		if(c.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) return c.getTime();
+		c.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
 		if(c.getTime().before(date)) c.add(Calendar.WEEK_OF_YEAR, 1);
 		return c.getTime();
 	}

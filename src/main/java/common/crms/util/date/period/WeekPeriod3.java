@@ -22,7 +22,7 @@ public class WeekPeriod3 extends DatePeriod {
 
 	public Date doFirstDay() {
 		while(true){
-			if(c.get(Calendar.DAY_OF_WEEK) == 5) return c.getTime();
+			if(c.get(Calendar.DAY_OF_WEEK) == Calendar.THURSDAY) return c.getTime();
 			c.add(Calendar.DATE, -1);
 		}
 	}
@@ -30,7 +30,7 @@ public class WeekPeriod3 extends DatePeriod {
 	public Date doLastDay() {
 		
 		while(true){
-			if(c.get(Calendar.DAY_OF_WEEK) == 4) return c.getTime();
+			if(c.get(Calendar.DAY_OF_WEEK) == Calendar.WEDNESDAY) return c.getTime();
 			c.add(Calendar.DATE, 1);
 		}
 	}

@@ -6,6 +6,7 @@ import java.text.ParseException;
 import java.util.Date;
 
 import org.joda.time.DateTime;
+import org.joda.time.DateTimeConstants;
 
 public class WeekPeriod4BC extends DatePeriod {
 
@@ -25,13 +26,13 @@ public class WeekPeriod4BC extends DatePeriod {
 		if(BCPeriodUtil.ifM1D1(c)){
 			return dt.toDate();
 		}
-		if(dt.getDayOfWeek() == 1) return dt.toDate();
+		if(dt.getDayOfWeek() == DateTimeConstants.MONDAY) return dt.toDate();
 		DateTime temp = dt;
 		boolean ifM1D1;
 		do{
 			temp = temp.minusDays(1);
 			ifM1D1 = BCPeriodUtil.ifM1D1(temp.toGregorianCalendar());
-		}while(temp.getDayOfWeek() != 1 && !ifM1D1);
+		}while(temp.getDayOfWeek() != DateTimeConstants.MONDAY && !ifM1D1);
 		
 		if(ifM1D1)
 			return temp.plusDays(1).toDate();
@@ -40,12 +41,12 @@ public class WeekPeriod4BC extends DatePeriod {
 
 	public Date doLastDay() {
 		if(BCPeriodUtil.ifM1D1(c)) return date;
-		if(dt.getDayOfWeek() == 7) return date;
+		if(dt.getDayOfWeek() == DateTimeConstants.SUNDAY) return date;
 		
 		DateTime temp = dt;
 		do{
 			temp = temp.plusDays(1);
-		}while(!BCPeriodUtil.ifM1D1(temp.toGregorianCalendar()) && temp.getDayOfWeek() != 7);
+		}while(!BCPeriodUtil.ifM1D1(temp.toGregorianCalendar()) && temp.getDayOfWeek() != DateTimeConstants.SUNDAY);
 		
 		return temp.toDate();
 	}
@@ -56,7 +57,7 @@ public class WeekPeriod4BC extends DatePeriod {
 		for(int i = 1; i <= nextNum; i++){
 			do{
 				temp = temp.plusDays(1);
-			}while(!BCPeriodUtil.ifM1D1(temp.toGregorianCalendar()) && temp.getDayOfWeek() != 7);
+			}while(!BCPeriodUtil.ifM1D1(temp.toGregorianCalendar()) && temp.getDayOfWeek() != DateTimeConstants.SUNDAY);
 		}
 		
 		return new WeekPeriod4BC(temp.toDate());
@@ -68,7 +69,7 @@ public class WeekPeriod4BC extends DatePeriod {
 		for(int i = 1; i <= perviousNum; i++){
 			do{
 				temp = temp.minusDays(1);
-			}while(!BCPeriodUtil.ifM1D1(temp.toGregorianCalendar()) && temp.getDayOfWeek() != 7);
+			}while(!BCPeriodUtil.ifM1D1(temp.toGregorianCalendar()) && temp.getDayOfWeek() != DateTimeConstants.SUNDAY);
 		}
 		
 		return new WeekPeriod4BC(temp.toDate());

@@ -6,6 +6,7 @@ import java.text.ParseException;
 import java.util.Date;
 
 import org.joda.time.DateTime;
+import org.joda.time.DateTimeConstants;
 
 public class WeekPeriod4BC3 extends DatePeriod {
 
@@ -26,13 +27,13 @@ public class WeekPeriod4BC3 extends DatePeriod {
 
 			return dt.toDate();
 		}
-		if(dt.getDayOfWeek() == 4) return dt.toDate();
+		if(dt.getDayOfWeek() == DateTimeConstants.THURSDAY) return dt.toDate();
 		DateTime temp = dt;
 		boolean ifM1D1;
 		do{
 			temp = temp.minusDays(1);
 			ifM1D1 = BCPeriodUtil.ifM1D1(temp.toGregorianCalendar());
-		}while(temp.getDayOfWeek() != 4 && !ifM1D1);
+		}while(temp.getDayOfWeek() != DateTimeConstants.THURSDAY && !ifM1D1);
 		
 		if(ifM1D1)
 			return temp.plusDays(1).toDate();
@@ -41,12 +42,12 @@ public class WeekPeriod4BC3 extends DatePeriod {
 
 	public Date doLastDay() {
 		if(BCPeriodUtil.ifM1D1(c)) return date;
-		if(dt.getDayOfWeek() == 3) return date;
+		if(dt.getDayOfWeek() == DateTimeConstants.WEDNESDAY) return date;
 		
 		DateTime temp = dt;
 		do{
 			temp = temp.plusDays(1);
-		}while(!BCPeriodUtil.ifM1D1(temp.toGregorianCalendar()) && (temp.getDayOfWeek() != 3));
+		}while(!BCPeriodUtil.ifM1D1(temp.toGregorianCalendar()) && (temp.getDayOfWeek() != DateTimeConstants.WEDNESDAY));
 		
 		return temp.toDate();
 	}
@@ -59,7 +60,7 @@ public class WeekPeriod4BC3 extends DatePeriod {
 			//前进7天，遇到1月1日即停止; 从1月1日出发时到本周结束日停止
 			for(int j = 1; j <= 7; j++){
 				temp = temp.plusDays(1);
-				if(BCPeriodUtil.ifM1D1(temp.toGregorianCalendar()) || (fromM1D1 && temp.getDayOfWeek() == 3))
+				if(BCPeriodUtil.ifM1D1(temp.toGregorianCalendar()) || (fromM1D1 && temp.getDayOfWeek() == DateTimeConstants.WEDNESDAY))
 					break;
 			}
 		}

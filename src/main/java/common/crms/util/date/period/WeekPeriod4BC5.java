@@ -23,7 +23,7 @@ public class WeekPeriod4BC5 extends DatePeriod {
 	public Date doFirstDay() {
 		while(true){
 			int day = c.get(Calendar.DAY_OF_WEEK);
-			if(day == 7) return c.getTime();
+			if(day == Calendar.SATURDAY) return c.getTime();
 			c.add(Calendar.DATE, -1);
 			if(BCPeriodUtil.ifM1D1(c)){
 				c.add(Calendar.DATE, 1);
@@ -36,7 +36,7 @@ public class WeekPeriod4BC5 extends DatePeriod {
 
 		while(true){
 			int day = c.get(Calendar.DAY_OF_WEEK);
-			if(day == 6) return c.getTime();
+			if(day == Calendar.FRIDAY) return c.getTime();
 			c.add(Calendar.DATE, 1);
 			if(BCPeriodUtil.ifM1D1(c))
 				return c.getTime();
@@ -46,14 +46,14 @@ public class WeekPeriod4BC5 extends DatePeriod {
 	//现在的结束时间如果是12月，那么下一个结束时间为本周星期五或第二年的1月1日
 	public DatePeriod doNext(int nextNum) {
 		c.add(Calendar.DATE, 1);
-		if(c.get(Calendar.DAY_OF_WEEK) == 6 ||BCPeriodUtil.ifM1D1(c))
+		if(c.get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY ||BCPeriodUtil.ifM1D1(c))
 			nextNum --;
 		while(nextNum > 0){
 			int month = BCPeriodUtil.getMonth(c);
 			if(month == 12){
 				while(true){
 					c.add(Calendar.DAY_OF_MONTH, 1);
-					if(c.get(Calendar.DAY_OF_WEEK) == 6) break;
+					if(c.get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY) break;
 					//已进入1月，退出
 					if(BCPeriodUtil.getMonth(c)== 1) break;
 				}
@@ -69,14 +69,14 @@ public class WeekPeriod4BC5 extends DatePeriod {
 	public DatePeriod doPrevious(int perviousNum) {
 		//把当前的往前推一天
 		c.add(Calendar.DATE, -1);
-		if(c.get(Calendar.DAY_OF_WEEK) == 6 ||BCPeriodUtil.ifM1D1(c))
+		if(c.get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY ||BCPeriodUtil.ifM1D1(c))
 			perviousNum --;
 		while(perviousNum > 0){
 			int month = BCPeriodUtil.getMonth(c);
 			if(month == 1){
 				while(true){
 					c.add(Calendar.DAY_OF_MONTH, -1);
-					if(c.get(Calendar.DAY_OF_WEEK) == 6) break;
+					if(c.get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY) break;
 					if(BCPeriodUtil.getDayOfMonth(c) == 1) break;
 				}
 				perviousNum--;

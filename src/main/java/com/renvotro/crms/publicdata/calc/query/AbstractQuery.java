@@ -38,7 +38,7 @@ public abstract class AbstractQuery implements IQuery {
 	protected AbstractQuery(DBConnections db)
 	{
 		this.db=db;
-		MetaDataCacheKey metaDataCacheKey=new MetaDataCacheKey("reportIdMappingCurr");
+		MetaDataCacheKey metaDataCacheKey=new MetaDataCacheKey(DataCacheMananger.META_REPORTID_MAPPING_CURR_CACHE);
 		if(!DataCacheMananger.getInstance().containsKey(metaDataCacheKey)){
 			rptCurrList=new ArrayList();
 			List tempRptCurrList=db.getMetaJdbcTemplate().queryForList("select report_id from column_meta where column_id='Dcurr_id'");

@@ -1,6 +1,7 @@
 package com.renvotro.crms.publicdata.calc.query;
 
 import com.renvotro.crms.publicdata.cache.DataCacheMananger;
+import com.renvotro.crms.publicdata.cache.IInfoCacheKey;
 import com.renvotro.crms.publicdata.cache.IVInfoCacheKey;
 import com.renvotro.crms.publicdata.cache.MetaDataCacheKey;
 import com.renvotro.crms.publicdata.condition.ICondition;
@@ -80,7 +81,7 @@ public class IVQuery extends AbstractQuery {
 				(IVIndexMappingReportId)iterator.next();
 				indexRptIdMap.put(dox.getIndex(), dox.getReportId());
 			}
-			DataCacheMananger.getInstance().put(new MetaDataCacheKey("indexMappingReportId"), indexRptIdMap);
+			DataCacheMananger.getInstance().put(new MetaDataCacheKey(DataCacheMananger.META_INDEX_MAPPING_REPORT_ID_CACHE), indexRptIdMap);
 		}
 		return ivq;
 	}
@@ -101,7 +102,7 @@ public class IVQuery extends AbstractQuery {
 		TermInnerResult rst = new TermInnerResult ();
 		IVIndexCondition ivc = (IVIndexCondition)c;
 		DataCacheMananger dcm = DataCacheMananger.getInstance();
-		IVInfoCacheKey termDataCacheKey = new IVInfoCacheKey("cacheTypeData", c.getDate(), c.getBank(), ivc.getCurr(), crashName);
+		IVInfoCacheKey termDataCacheKey = new IVInfoCacheKey(IInfoCacheKey.CACHE_TYPE_DATA, c.getDate(), c.getBank(), ivc.getCurr(), crashName);
 		if (!dcm.containsKey(termDataCacheKey)) {
 			List l = getDataList (jdbc, sql, getFetchArgs(c, ivc.getCurr()));
 			Iterator iterator = l.iterator();

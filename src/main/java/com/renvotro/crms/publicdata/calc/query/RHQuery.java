@@ -1,6 +1,7 @@
 package com.renvotro.crms.publicdata.calc.query;
 
 import com.renvotro.crms.publicdata.cache.DataCacheMananger;
+import com.renvotro.crms.publicdata.cache.IInfoCacheKey;
 import com.renvotro.crms.publicdata.cache.RHInfoCacheKey;
 import com.renvotro.crms.publicdata.condition.ICondition;
 import com.renvotro.crms.publicdata.condition.RHIndexCondition;
@@ -64,7 +65,7 @@ public class RHQuery extends AbstractQuery {
 	public TermInnerResult getTermReportData(DataSource jdbc, String sql, ICondition c, String crashName) {
 		RHIndexCondition rhc = (RHIndexCondition) c;
 		DataCacheMananger dcm = DataCacheMananger.getInstance();
-		RHInfoCacheKey termDataCacheKey = new RHInfoCacheKey("cacheTypeData", c.getDate(), c.getBank(), crashName);
+		RHInfoCacheKey termDataCacheKey = new RHInfoCacheKey(IInfoCacheKey.CACHE_TYPE_DATA, c.getDate(), c.getBank(), crashName);
 		if (dcm.containsKey(termDataCacheKey)) {
 			return (TermInnerResult) dcm.get(termDataCacheKey);
 		}

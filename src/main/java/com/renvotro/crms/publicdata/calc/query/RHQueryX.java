@@ -1,6 +1,7 @@
 package com.renvotro.crms.publicdata.calc.query;
 
 import com.renvotro.crms.publicdata.cache.DataCacheMananger;
+import com.renvotro.crms.publicdata.cache.IInfoCacheKey;
 import com.renvotro.crms.publicdata.cache.RHInfoCacheKey;
 import com.renvotro.crms.publicdata.condition.ICondition;
 import com.renvotro.crms.publicdata.condition.RHIndexConditionX;
@@ -86,7 +87,7 @@ public class RHQueryX extends AbstractQuery {
 		RHIndexConditionX rhc = (RHIndexConditionX)c;
 		DataCacheMananger dcm = DataCacheMananger.getInstance();
 		TermInnerResult result = new TermInnerResult();
-		RHInfoCacheKey termDataCacheKey = new RHInfoCacheKey("cacheTypeData", c.getDate(), c.getBank(), new StringBuffer(crashName).append(rhc.getRhCurr()).toString());
+		RHInfoCacheKey termDataCacheKey = new RHInfoCacheKey(IInfoCacheKey.CACHE_TYPE_DATA, c.getDate(), c.getBank(), new StringBuffer(crashName).append(rhc.getRhCurr()).toString());
 		List list2;
 		if (!dcm.containsKey(termDataCacheKey)) {
 			list2 = getDataList (jdbc, sql, getFetchArgs(c, null));
