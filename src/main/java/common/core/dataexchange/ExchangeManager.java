@@ -87,8 +87,7 @@ public class ExchangeManager {
 
     };
     sq.compile();
-    Object obj = sq.execute();
-    return (List) obj;
+    return sq.execute();
   }
 
   public static void main(String[] args) {

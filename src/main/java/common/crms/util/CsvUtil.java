@@ -67,7 +67,7 @@ public class CsvUtil {
 				} else if (",".equals(parse)) {
 					
 					// 处理逗号后面有两个连续逗号时的数据分隔问题
-					String[] strRow=(String[]) null;
+					String[] strRow=null;
 					if(i==0){
 						strRow=str.split(parse);
 						titleColumns=strRow.length;

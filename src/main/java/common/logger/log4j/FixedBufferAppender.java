@@ -80,7 +80,7 @@ public class FixedBufferAppender extends AppenderSkeleton {
         Iterator iterator = allLog.iterator();
         while (iterator.hasNext()) {
             String log = (String) iterator.next();
-            sb.append(new String(log));
+            sb.append(log);
         }
         return new String(sb);
     }
@@ -95,7 +95,7 @@ public class FixedBufferAppender extends AppenderSkeleton {
         Iterator iterator = warnLog.iterator();
         while (iterator.hasNext()) {
             String log = (String) iterator.next();
-            sb.append(new String(log));
+            sb.append(log);
         }
         return new String(sb);
     }

@@ -41,7 +41,7 @@ public class ClassUtil {
         if (loader == null) {
             loader = ClassUtil.class.getClassLoader();
         }
-        String clsName = new StringBuffer(String.valueOf(cl.getName())).append(".class").toString();
+        String clsName = new StringBuffer(cl.getName()).append(".class").toString();
         Package pack = cl.getPackage();
         String path = "";
         if (pack != null) {
@@ -57,21 +57,21 @@ public class ClassUtil {
                 int start = 0;
                 int end = 0;
                 for (end = packName.indexOf("."); end != -1; end = packName.indexOf(".", start)) {
-                    path = new StringBuffer(String.valueOf(path)).append(packName.substring(start, end)).append("/").toString();
+                    path = new StringBuffer(path).append(packName.substring(start, end)).append("/").toString();
                     start = end + 1;
                 }
-                path = new StringBuffer(String.valueOf(path)).append(packName.substring(start)).append("/").toString();
+                path = new StringBuffer(path).append(packName.substring(start)).append("/").toString();
             } else {
-                path = new StringBuffer(String.valueOf(packName)).append("/").toString();
+                path = new StringBuffer(packName).append("/").toString();
             }
         }
-        URL url = loader.getResource(new StringBuffer(String.valueOf(path)).append(clsName).toString());
+        URL url = loader.getResource(new StringBuffer(path).append(clsName).toString());
         String realPath = url.getPath();
         int pos = realPath.indexOf("file:");
         if (pos > -1) {
             realPath = realPath.substring(pos + 5);
         }
-        pos = realPath.indexOf(new StringBuffer(String.valueOf(path)).append(clsName).toString());
+        pos = realPath.indexOf(new StringBuffer(path).append(clsName).toString());
         realPath = realPath.substring(0, realPath.charAt(pos - 2) == '!' ? pos - 2 : pos - 1);
         try {
 

@@ -26,7 +26,7 @@ public class JsonUtil {
          */
         public static Object getObjectFromJsonString(String jsonString){
                 JSONObject o = JSONObject.fromObject(jsonString);
-                return (Object)JSONObject.toBean(o);
+                return JSONObject.toBean(o);
         }
 
         public static String toJsonString(Object obj){

@@ -45,7 +45,7 @@ public class Monitor {
                     .append(DateUtil.getNowCrmsDateStr()).append(".txt")
                     .toString());
             FileWriter fw = new FileWriter(f, true);
-            fw.write(new StringBuffer(String.valueOf(sumupStr)).append("\r\n")
+            fw.write(new StringBuffer(sumupStr).append("\r\n")
                     .append(leftMemory).append("\r\n").toString());
             fw.flush();
             fw.close();

@@ -49,8 +49,7 @@ public class ZipUtil {
 				ZipEntry entry = (ZipEntry) enu.nextElement();
 				checkEntryName(output_path, entry.getName());
 				//zip的路径+ *.* ->ZIP 从中的文件
-				String fileLocation = new StringBuffer(String
-						.valueOf(output_path)).append(entry.getName()).toString();
+				String fileLocation = new StringBuffer(output_path).append(entry.getName()).toString();
 				//如果是路径则创建
 				if(entry.isDirectory()) {
 					if(logger.isDebugEnabled()){
@@ -75,7 +74,7 @@ public class ZipUtil {
 											entry.getName().lastIndexOf(File.separator):
 											entry.getName().lastIndexOf("/"));
 							//调用以为父文件夹下的 同目录子文件的命名机制，保存文件
-							f = new File(new StringBuffer(String.valueOf(output_path)).append(fileDir)
+							f = new File(new StringBuffer(output_path).append(fileDir)
 									.toString());   
 							f.mkdirs();				//此次创建文件夹
 							f = new File(fileLocation);
@@ -189,7 +188,7 @@ public class ZipUtil {
 			if(logger.isDebugEnabled()){
 				logger.debug("main(String[]) - " + fileName);
 			}
-			File file = new File(new StringBuffer(String.valueOf(basedir)).append(File.separator)
+			File file = new File(new StringBuffer(basedir).append(File.separator)
 					.append(fileName).toString());
 			file.createNewFile();
 			FileOutputStream fo = new FileOutputStream(file);

@@ -26,7 +26,6 @@ public class IVDataDisposal extends AbstractDataDisposal {
 	public String getFetchDataSql(ICondition c,String crashTable) {
 		
 		String ivsql = "";
-		IVIndexCondition ivc = (IVIndexCondition)c;
 		if (this.queryBuilder.isExistCurrDim(c)) {
 			
 			ivsql = new StringBuffer("select index_id,ddate,dbank_id,iv from ")

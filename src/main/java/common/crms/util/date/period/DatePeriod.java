@@ -84,7 +84,7 @@ public abstract class DatePeriod implements Cloneable, Comparable {
             return (DatePeriod) ((Class) childrenMap.get(ferqCode.toUpperCase())).newInstance();
         } catch (Exception e) {
             String msg = "\u9891\u5EA6\uFF1A" + ferqCode + "\u521D\u59CB\u5316\u5931\u8D25 ";
-            throw new RuntimeException((new StringBuilder()).append(msg).append(e.getMessage()).toString());
+            throw new RuntimeException(msg + e.getMessage());
         }
     }
 
@@ -95,7 +95,7 @@ public abstract class DatePeriod implements Cloneable, Comparable {
             return dp;
         } catch (Exception e) {
             String msg = "\u9891\u5EA6\uFF1A" + ferqCode + "\u521D\u59CB\u5316\u5931\u8D25 ";
-            throw new RuntimeException((new StringBuilder()).append(msg).append(e.getMessage()).toString());
+            throw new RuntimeException(msg + e.getMessage());
         }
     }
 

@@ -27,7 +27,7 @@ public class MonthPeriod extends DatePeriod {
 
 	public Date doFirstDay() {
 		SimpleDateFormat bartDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-		String dateTypeString = new String((new Integer(c.get(Calendar.YEAR)).toString()) + "-" + (new Integer(c.get(Calendar.MONTH) + 1)).toString() + "-" + 1);
+		String dateTypeString = c.get(Calendar.YEAR) + "-" + (c.get(Calendar.MONTH) + 1) + "-" + 1;
 		try {
 			return bartDateFormat.parse(dateTypeString);
 		} catch (ParseException e) {

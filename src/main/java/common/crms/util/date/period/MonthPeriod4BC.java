@@ -32,7 +32,7 @@ public class MonthPeriod4BC extends DatePeriod
 	public Date doFirstDay()
 	{
 		SimpleDateFormat bartDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-		String dateTypeString = new String((new Integer(c.get(Calendar.YEAR))).toString() + "-" + (new Integer(c.get(Calendar.MONTH) + 1)).toString() + "-" + 1);
+		String dateTypeString = c.get(Calendar.YEAR) + "-" + (c.get(Calendar.MONTH) + 1) + "-" + 1;
 		try
 		{
 			return bartDateFormat.parse(dateTypeString);

@@ -21,7 +21,7 @@ public class QuarterPeriod4BC extends DatePeriod {
 		if(BCPeriodUtil.ifM1D1(c)) return c.getTime();
 		int min = c.getActualMinimum(Calendar.MONTH);
 		int month = c.get(Calendar.MONTH);
-		c.set(Calendar.MONTH, (int)((month - min)/3)*3);
+		c.set(Calendar.MONTH, (month - min)/3*3);
 		c.set(Calendar.DATE, c.getActualMinimum(Calendar.DATE));
 		return c.getTime();
 	}
@@ -31,7 +31,7 @@ public class QuarterPeriod4BC extends DatePeriod {
 		int min = c.getActualMinimum(Calendar.MONTH);
 		int month = c.get(Calendar.MONTH);
 		c.set(Calendar.DATE, c.getActualMinimum(Calendar.DATE));
-		c.set(Calendar.MONTH, (int)((month - min)/3)*3 + 2);
+		c.set(Calendar.MONTH, (month - min)/3*3 + 2);
 		c.set(Calendar.DATE, c.getActualMaximum(Calendar.DATE));
 		return c.getTime();
 	}

@@ -35,7 +35,7 @@ public class MdrUobOutputRemoteMain {
 		log.log(InfoExLevel.INFO_EX, "********************** begin new call ***********************");
 		log.log(InfoExLevel.INFO_EX, "begin call udl system: job");
 		
-		String dataDate = (String)args[0];
+		String dataDate = args[0];
 		IMdrTaskService brs = (IMdrTaskService)ctx.getBean("mdrTaskService");
 		RemoteCallResult result = null;
 
