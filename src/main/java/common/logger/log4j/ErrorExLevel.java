@@ -20,13 +20,13 @@ public class ErrorExLevel extends Level {
     /*
      * the static string.
      */
-    private static final String INFO_EX_MSG = "ERROR_EX";
+    private static final String ERROR_EX_MSG = "ERROR_EX";
 
     /**
      * public static instance
      */
     static public final Level ERROR_EX = new ErrorExLevel(ERROR_EX_INT,
-            INFO_EX_MSG, 80);
+            ERROR_EX_MSG, 80);
 
     /**
      * Protected constructor
@@ -46,7 +46,7 @@ public class ErrorExLevel extends Level {
      * 通过string获得level
      */
     public static Level toLevel(String sArg) {
-        if (sArg != null && sArg.toUpperCase().equals(INFO_EX_MSG)) {
+        if (sArg != null && sArg.toUpperCase().equals(ERROR_EX_MSG)) {
             return ERROR_EX;
         }
         return toLevel(sArg, Level.DEBUG);
@@ -78,7 +78,7 @@ public class ErrorExLevel extends Level {
      * @param defaultLevel
      */
     public static Level toLevel(String sArg, Level defaultLevel) {
-        if (sArg != null && sArg.toUpperCase().equals(INFO_EX_MSG)) {
+        if (sArg != null && sArg.toUpperCase().equals(ERROR_EX_MSG)) {
             return ERROR_EX;
         }
         return Level.toLevel(sArg, defaultLevel);

@@ -20,13 +20,13 @@ public class WarnExLevel extends Level {
     /*
      * the static string.
      */
-    private static final String INFO_EX_MSG = "WARN_EX";
+    private static final String WARN_EX_MSG = "WARN_EX";
 
     /**
      * public static instance
      */
     static public final Level WARN_EX = new WarnExLevel(WARN_EX_INT,
-            INFO_EX_MSG, 90);
+            WARN_EX_MSG, 90);
 
     /**
      * Protected constructor
@@ -46,7 +46,7 @@ public class WarnExLevel extends Level {
      * 通过string获得level
      */
     public static Level toLevel(String sArg) {
-        if (sArg != null && sArg.toUpperCase().equals(INFO_EX_MSG)) {
+        if (sArg != null && sArg.toUpperCase().equals(WARN_EX_MSG)) {
             return WARN_EX;
         }
 
@@ -82,7 +82,7 @@ public class WarnExLevel extends Level {
      */
     public static Level toLevel(String sArg, Level defaultLevel) {
 
-        if (sArg != null && sArg.toUpperCase().equals(INFO_EX_MSG)) {
+        if (sArg != null && sArg.toUpperCase().equals(WARN_EX_MSG)) {
             return WARN_EX;
         }
 

@@ -7,7 +7,7 @@ import javax.sql.DataSource;
 
 public interface IQuery {
 
-	public TermInnerResult getTermReportData(DataSource jdbc,String sql, ICondition c,String tableColsFlag);
+	public TermInnerResult getTermReportData(DataSource jdbc,String sql, ICondition c,String crashName);
 
 	public String getCrashTable(String reportId, String date);
 

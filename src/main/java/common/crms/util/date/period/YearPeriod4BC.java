@@ -5,8 +5,8 @@ import java.util.Date;
 import org.joda.time.DateTime;
 
 public class YearPeriod4BC extends DatePeriod {
-	public YearPeriod4BC(Date dt) {
-		super(dt);
+	public YearPeriod4BC(Date date) {
+		super(date);
 	}
 
 	public YearPeriod4BC() {

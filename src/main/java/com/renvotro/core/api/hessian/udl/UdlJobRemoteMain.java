@@ -58,13 +58,13 @@ public class UdlJobRemoteMain {
 		 * 频率支持
 		 */
 		RemoteCallResult result = brs.callJob2(jobId, dataDate);
-		String dateDate = null;
+		String jobFreqDataDate = null;
         	/*
         	 * 频率支持
         	 */
         boolean isMatchFreqReportDate = brs.isMatchFreqReportDate(jobId, dataDate);
         if(isMatchFreqReportDate ){
-        		dateDate = brs.getJobFreqDataDate(jobId, dataDate);
+        		jobFreqDataDate = brs.getJobFreqDataDate(jobId, dataDate);
        	}
         
 		if(!result.isRunning()){
@@ -75,7 +75,7 @@ public class UdlJobRemoteMain {
 		RemoteCallResult cr = null;
 		while(true){
 			try {
-				cr = brs.checkFinish(jobId, dateDate);
+				cr = brs.checkFinish(jobId, jobFreqDataDate);
 				if(!cr.isRunning()){
 					break;
 				}

@@ -7,11 +7,11 @@ import javax.sql.DataSource;
 
 public interface IQuery {
 	
-	TermInnerResult getTermReportData(DataSource ds,String rptId,ICondition ci,String crashTableName);
+	TermInnerResult getTermReportData(DataSource ds,String sql,ICondition ci,String crashTableName);
 	public String getCrashTable(String reportId,String date);
 	public String getStatus(String rptId,String date,String bank);
 	boolean isExistCurrDim(ICondition ic);
-	public String getStatus(String rptId,String date,String bank,String base_dim3);
+	public String getStatus(String rptId,String date,String bank,String curr);
 	public boolean isEndStatus(String status);
 	public boolean isUninitStatus(String status);
 	
