@@ -1,15 +1,16 @@
 package com.renvotro.crms.publicdata.calc;
 
+import com.renvotro.crms.publicdata.calc.query.RHQueryX;
 import com.renvotro.crms.publicdata.condition.ICondition;
 import com.renvotro.crms.publicdata.condition.RHIndexCondition;
 import com.renvotro.crms.publicdata.dbutils.DBConnections;
 
 public class RHDataDisposalX extends AbstractDataDisposal {
-	private static com.renvotro.crms.publicdata.calc.query.RHQueryX queryBuilder;
+	private static RHQueryX queryBuilder;
 	
 	protected RHDataDisposalX(DBConnections db) {
 		super(db);
-		queryBuilder = com.renvotro.crms.publicdata.calc.query.RHQueryX.getInstance (db);
+		queryBuilder = RHQueryX.getInstance (db);
 	}
 
 	/*

@@ -139,7 +139,7 @@ public abstract class AbstractQuery implements IQuery {
 	}
 	
 	/**初始化 index_id period_freq到report_id的映射关系map*/
-	protected static void initIndexFreqMappingRptIdMap(javax.sql.DataSource metaJdbc){
+	protected static void initIndexFreqMappingRptIdMap(DataSource metaJdbc){
 			List indexFreqMappingRptIdList=new ArrayList();
 			String indexSql="select DISTINCT tt.index_id ,a.period_freq ,a.report_id from index_lib tt" +
 					" inner join report_meta a on tt.report_id = a.report_id " +
@@ -164,7 +164,7 @@ public abstract class AbstractQuery implements IQuery {
 	}
 	
 	
-	protected List getDataList(javax.sql.DataSource jdbc,String sql,Object[] args)
+	protected List getDataList(DataSource jdbc,String sql,Object[] args)
 	{
 		MappingSqlQuery ms=new MappingSqlQuery(jdbc,sql)
 		{
